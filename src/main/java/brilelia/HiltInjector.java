@@ -1,7 +1,7 @@
 package brilelia;
 
 /**
- * Implemented by the component returned from p(); Hilt_BrileLiaFragment casts to it to inject
+ * Implemented by the component returned from generatedComponent(); Hilt_BrileLiaFragment casts to it to inject
  * BrileLiaFragment.
  */
 public interface HiltInjector {

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltBaseFragment extends BaseActionSheetFragment implements GeneratedComponentManager {
 	// Created on first use and never cleared
 	private ContextWrapper componentContext;
-	// Lets w0() hand out the wrapper even when the base context is gone
+	// Lets getContext() hand out the wrapper even when the base context is gone
 	private boolean hasHiltContext;
 
 	private volatile FragmentComponentManager componentManager;

@@ -18,7 +18,7 @@ class CommunicationStatusHub {
     private val statusLiveData = StatusLiveData()
     private val enabled = AtomicBoolean(false)
     /**
-     * Status delivery always runs on the main looper, so statusLiveData.q is only called from the
+     * Status delivery always runs on the main looper, so statusLiveData.setValue is only called from the
      * main thread.
      */
     private val handler = Handler(Looper.getMainLooper()) { msg ->

@@ -64,7 +64,7 @@ class ApolloExchangeApi(
         // not the flag.
         val currencyExchangeOperation = if (reverse) "S" else "B"
 
-        // rate is wrapped with l_2.c so a null rate is sent as an optional argument rather than a
+        // rate is wrapped with Input.optional so a null rate is sent as an optional argument rather than a
         // value.
         return apolloRxFactory.createSingleQuery(CalculateAmountQuery(from, to, amount, currencyExchangeOperation, Input.optional(rate)))
             .map { extractConversion(it) }
@@ -77,7 +77,7 @@ class ApolloExchangeApi(
         filter: String?,
         searchDate: Date?,
     ): Observable<List<GetCurrencyRatesQuery.CurrencyRate?>> {
-        // Only the nullable filters go through l_2.c; offset and limit are always sent.
+        // Only the nullable filters go through Input.optional; offset and limit are always sent.
         return apolloRxFactory.createQuery(GetCurrencyRatesQuery(Input.optional(favorites), offset, limit, Input.optional(filter), Input.optional(searchDate)))
             .map { extractOperations(it) }
     }

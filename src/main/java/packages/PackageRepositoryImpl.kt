@@ -99,7 +99,7 @@ class PackageRepositoryImpl(
         startDate: Date,
         period: PeriodType
     ): Single<CreatePackageMutation.CreatePackage?> {
-        // Each request field is wrapped by l_2.c.c. A null confirmation is still wrapped and sent,
+        // Each request field is wrapped by Input.optional. A null confirmation is still wrapped and sent,
         // not skipped.
         val mutation = CreatePackageMutation(
             CreatePackageRequest(

@@ -175,7 +175,7 @@ interface ViewPageDrawableContract {
                 imageUrl: String,
                 drawableType: DrawableType
             ) {
-                // Both circular types load with the circle placeholder and the extra g() step;
+                // Both circular types load with the circle placeholder and the extra circleCrop() step;
                 // every other type uses the default placeholder without it.
                 if (drawableType == DrawableType.CIRCLE_IMAGE || drawableType == DrawableType.CIRCLE_IMAGE_BIG) {
                     Glide.with(pageDescriptionImage)

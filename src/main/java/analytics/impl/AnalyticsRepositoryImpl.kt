@@ -21,7 +21,7 @@ class AnalyticsRepositoryImpl(
 ) : FeedbackApi {
 
   /**
-   * Adapts the mapper to a function reference for w() on the remote result.
+   * Adapts the mapper to a function reference for map() on the remote result.
    */
   private fun mapFeedbackResult(it: AddFeatureFeedbackMutation.RateApp?): FeatureFeedbackResult {
     return analyticsMapper.toFeedbackModel(requireNotNull(it))

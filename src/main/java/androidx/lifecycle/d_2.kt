@@ -14,7 +14,7 @@ internal class d_2(context: CoroutineContext) : Closeable, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = a
 
     override fun close() {
-        // Cancels the context given at construction, with no cause. W returns that same context.
+        // Cancels the context given at construction, with no cause. coroutineContext returns that same context.
         coroutineContext.cancel(null)
     }
 }

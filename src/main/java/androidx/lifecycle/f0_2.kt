@@ -13,8 +13,8 @@ internal class f0_2 : CoroutineDispatcher() {
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean {
         /**
-         * First, always forward [N0] to the main dispatcher. This is because some
-         * dispatchers might always need to dispatch. If we hit the [W] method, we will
+         * First, always forward [isDispatchNeeded] to the main dispatcher. This is because some
+         * dispatchers might always need to dispatch. If we hit the [dispatch] method, we will
          * enqueue.
          */
         if (Dispatchers.Main.immediate.isDispatchNeeded(context)) {
@@ -28,7 +28,7 @@ internal class f0_2 : CoroutineDispatcher() {
         return b.b().not()
     }
     /**
-     * Called if [N0] returns `true`; the block is handed to the queue [b], which runs it
+     * Called if [isDispatchNeeded] returns `true`; the block is handed to the queue [b], which runs it
      * only while it is allowed to.
      */
     override fun dispatch(context: CoroutineContext, block: Runnable) {

@@ -254,7 +254,7 @@ data class GetCurrencyRatesQuery(val favorites: Input<Boolean>, val offset: Int,
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(FIELDS[0], __typename)
         writer.writeString(FIELDS[1], currency)
-        // Custom-scalar fields must be cast to y2.s_2.d_2 so the writer can use the scalar type
+        // Custom-scalar fields must be cast to ResponseField.CustomTypeField so the writer can use the scalar type
         // adapter declared for them in FIELDS.
         writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, currencyName)
         writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, rate)
@@ -305,7 +305,7 @@ data class GetCurrencyRatesQuery(val favorites: Input<Boolean>, val offset: Int,
 
   companion object {
     /**
-     * trimMargin strips everything up to each leading pipe character, and a3.k_2.a then
+     * trimMargin strips everything up to each leading pipe character, and QueryDocumentMinifier.minify then
      * post-processes the text. The ${'$'} form puts literal dollar signs into the GraphQL
      * variables without starting Kotlin string templates.
      */

@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface that combines the two navigation interfaces with ke.a_2.
+ * Component surface that combines the two navigation interfaces with GeneratedComponent.
  */
 public abstract class ModelComponent implements
         GeneratedComponent,

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds an OnBoardingFlowStatusProvider from the UserFlowApi returned by factory.g; the
+ * Builds an OnBoardingFlowStatusProvider from the UserFlowApi returned by factory.get; the
  * parameters argument is never consulted.
  */
 internal object GroupFactory : (Scope, ParametersHolder) -> OnBoardingFlowStatusProvider {

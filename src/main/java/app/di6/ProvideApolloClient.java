@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the primary Apollo client from the OkHttp client and target environment, via f_2.d.
+ * Builds the primary Apollo client from the OkHttp client and target environment, via Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideApolloClient implements Factory<com.apollographql.apollo.ApolloClient> {
   private final NetworkModule module;

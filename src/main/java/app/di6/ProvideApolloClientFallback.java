@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the fallback Apollo client, using the same inputs as the primary one, via f_2.d.
+ * Builds the fallback Apollo client, using the same inputs as the primary one, via Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideApolloClientFallback implements Factory<com.apollographql.apollo.ApolloClient> {
   private final NetworkModule module;

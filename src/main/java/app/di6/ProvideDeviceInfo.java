@@ -9,7 +9,7 @@ import util.AppInfo;
 
 /**
  * Static entry that hands the context to the module's provideDeviceInfo and returns the result
- * after f_2.d.
+ * after Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideDeviceInfo implements Factory<AppInfo> {
   private final DeviceInfoModule module;

@@ -10,7 +10,7 @@ import network.RequestHeaderFactory;
 
 /**
  * Builds the DownloadAndSharer from a context and request header factory; the result passes
- * through f_2.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideDownloadAndSharer implements Factory<DownloadAndSharer> {
   private final NetworkModule module;

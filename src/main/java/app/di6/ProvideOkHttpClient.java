@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds an OkHttp client from the authorization interceptor and header interceptor, passed
- * through f_2.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideOkHttpClient implements Factory<OkHttpClient> {
   private final NetworkModule module;

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Gets SharedPreferences from the storage module for the given context, via f_2.d.
+ * Gets SharedPreferences from the storage module for the given context, via Preconditions.checkNotNullFromProvides.
  */
 public final class ProvidePreferences implements Factory<SharedPreferences> {
   private final StorageModule module;

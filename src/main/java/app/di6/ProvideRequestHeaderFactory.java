@@ -9,7 +9,7 @@ import util.AppInfo;
 
 /**
  * Builds the RequestHeaderFactory from the locale manager and device info; the result passes
- * through f_2.d.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideRequestHeaderFactory implements Factory<RequestHeaderFactory> {
   private final NetworkModule module;

@@ -8,7 +8,7 @@ import network.RequestHeaderFactory;
 
 /**
  * Wraps the request header factory in a request header interceptor; the result passes through
- * f_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideRequestHeaderInterceptor implements Factory<Interceptor> {
   private final NetworkModule module;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import network.RequestHeaderFactory;
 
 /**
- * Wraps the request header factory in a sync header interceptor, via f_2.d.
+ * Wraps the request header factory in a sync header interceptor, via Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideSyncHeaderInterceptor implements Factory<Interceptor> {
   private final NetworkModule module;

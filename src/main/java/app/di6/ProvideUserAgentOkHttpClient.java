@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the user-agent OkHttp client from the refresh-authorization and header interceptors, via
- * f_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class ProvideUserAgentOkHttpClient implements Factory<OkHttpClient> {
   private final NetworkModule module;

@@ -18,7 +18,7 @@ import java.math.BigDecimal
 
 /**
  * Each method sends one Apollo operation, then unwraps the response. A missing required field
- * makes the w_2 fail rather than emit null.
+ * makes the Single fail rather than emit null.
  */
 class ApolloTemplateRepository(
     private val apolloRxFactory: ApolloRxFactory
@@ -57,7 +57,7 @@ class ApolloTemplateRepository(
     }
 
     /**
-     * A null searchString is wrapped by l_2.c rather than dropped, so the query still receives the
+     * A null searchString is wrapped by Input.optional rather than dropped, so the query still receives the
      * argument.
      */
     override fun searchItems(skip: Int, take: Int, searchString: String?): Single<List<GetTemplatesQuery.Template>> {

@@ -33,7 +33,7 @@ class Account(
         return ResponseFieldMarshaller { writer ->
             writer.writeString(FIELDS[0], typename)
             writer.writeString(FIELDS[1], accountDescription)
-            // This cast only holds for the entries built with s_2.b and a GraphType (indices 2, 3,
+            // This cast only holds for the entries built with forCustomType and a GraphType (indices 2, 3,
             // 4, 7 and 16). Pointing it at any other index fails with a ClassCastException.
             writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, accountKey)
             writer.writeCustom(FIELDS[3] as ResponseField.CustomTypeField, clientKey)

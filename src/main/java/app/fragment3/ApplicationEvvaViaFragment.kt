@@ -185,7 +185,7 @@ class ApplicationEvvaViaFragment(
             val title: String? = reader.readString(RESPONSE_FIELDS[2])
             val subtitle: String? = reader.readString(RESPONSE_FIELDS[3])
             // The date entry is built as a custom-typed field tagged DATETIMEOFFSET, which is why
-            // it is cast to s_2.d_2 both here and in the marshaller. The decoded value is cast to
+            // it is cast to CustomTypeField both here and in the marshaller. The decoded value is cast to
             // Date? and throws if the adapter yields another type.
             val date: Date? = reader.readCustomType(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField) as Date?
             val evvaviaDetail: List<EvvaviaDetail?>? = reader.readList(RESPONSE_FIELDS[5]) { listItemReader ->

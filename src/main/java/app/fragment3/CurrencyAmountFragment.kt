@@ -20,7 +20,7 @@ data class CurrencyAmountFragment(
         return object : ResponseFieldMarshaller {
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(FIELDS[0], __typename)
-                // The casts to s_2.d_2 are needed because accountKey (LONGGRAPHTYPE) and both
+                // The casts to CustomTypeField are needed because accountKey (LONGGRAPHTYPE) and both
                 // amounts (DECIMAL) are custom scalars. Each must keep its matching GraphType
                 // descriptor at the same index.
                 writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, accountKey)

@@ -26,7 +26,7 @@ public data class DispatchType(
       writer.writeString(fields[0], __typename)
       writer.writeString(fields[1], dispatchTypeKey)
       writer.writeString(fields[2], dispatchTypeName)
-      // maxAmount is a custom DECIMAL scalar, so it needs the cast to s_2.d_2 and the typed writer
+      // maxAmount is a custom DECIMAL scalar, so it needs the cast to CustomTypeField and the typed writer
       // call instead of the plain string one.
       writer.writeCustom(fields[3] as ResponseField.CustomTypeField, maxAmount)
       writer.writeString(fields[4], dispatchTypeInfoText)

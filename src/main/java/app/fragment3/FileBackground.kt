@@ -28,7 +28,7 @@ public data class FileBackground(
 
   public companion object {
     /**
-     * Order is shared with the marshaller and invoke; themeTypeEnum is declared with s_2.g.c,
+     * Order is shared with the marshaller and invoke; themeTypeEnum is declared with forEnum,
      * unlike the string fields.
      */
     public val fields: Array<ResponseField> = arrayOf(

@@ -21,7 +21,7 @@ public data class KeyDecimalPairFragment(
     get() = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(fields[0], __typename)
       writer.writeString(fields[1], key)
-      // The cast matches the s_2.g.b declaration at index 2; changing that entry's kind would
+      // The cast matches the forCustomType declaration at index 2; changing that entry's kind would
       // break this cast.
       writer.writeCustom(fields[2] as ResponseField.CustomTypeField, `value`)
     }

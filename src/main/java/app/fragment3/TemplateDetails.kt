@@ -21,7 +21,7 @@ data class TemplateDetails(
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(FIELDS[0], __typename)
-        // templateID is a custom scalar, so its field entry is cast to s_2.d_2 to write it through
+        // templateID is a custom scalar, so its field entry is cast to CustomTypeField to write it through
         // the custom-type path.
         writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, templateID)
         writer.writeString(FIELDS[2], templateName)

@@ -44,7 +44,7 @@ data class ValidBank(
                 writer.writeString(FIELDS[7], consentStatus)
                 writer.writeString(FIELDS[8], createDate)
                 writer.writeString(FIELDS[9], expirationDate)
-                // The DATETIMEOFFSET descriptor is cast to s_2.d_2 so the date goes through the
+                // The DATETIMEOFFSET descriptor is cast to CustomTypeField so the date goes through the
                 // custom-type path; a plain string write would lose the Date type. The same
                 // applies to index 13.
                 writer.writeCustom(FIELDS[10] as ResponseField.CustomTypeField, expirationDateTime)
@@ -159,7 +159,7 @@ data class ValidBank(
             override fun marshal(writer: ResponseWriter) {
                 writer.writeString(FIELDS[0], __typename)
                 // accountKey, amount and availableAmount are custom scalars (LONGGRAPHTYPE,
-                // DECIMAL), so they use the cast to s_2.d_2 and the custom writer. BigDecimal
+                // DECIMAL), so they use the cast to CustomTypeField and the custom writer. BigDecimal
                 // keeps the exact decimal amount rather than rounding it through a double.
                 writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, accountKey)
                 writer.writeString(FIELDS[2], accountNumber)

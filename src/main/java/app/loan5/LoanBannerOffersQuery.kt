@@ -378,7 +378,7 @@ class LoanBannerOffersQuery : Query<LoanBannerOffersQuery.Data, LoanBannerOffers
         "3cd6bee693dfad9d1aa6c4ee1b2ce75f7c01242c921f3a961361777753a8b45a"
 
     /**
-     * The document is passed through a3.k_2.a before use, so the stored text can differ from this
+     * The document is passed through QueryDocumentMinifier.minify before use, so the stored text can differ from this
      * literal; operationId must be kept in step with the document the server expects.
      */
     private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getLoanBannerOffers {\n" +

@@ -29,7 +29,7 @@ class ApolloMessageRepository(
 ) : MessageRepository {
 
     /**
-     * Each extractor casts response.b() to the Data type of the operation that produced it. A cast
+     * Each extractor casts response.data to the Data type of the operation that produced it. A cast
      * that does not match that operation throws ClassCastException. A null anywhere on the path
      * throws IllegalArgumentException, so the result fails instead of falling back to a default
      * value.
@@ -184,7 +184,7 @@ class ApolloMessageRepository(
         search: String?,
         lastMessageId: Long?
     ): Single<List<GetPublicMessagesQuery.Item?>> {
-        // Every nullable argument goes through l_2.c.c before it reaches the query, so a null
+        // Every nullable argument goes through Input.optional before it reaches the query, so a null
         // Kotlin value is passed in the wrapped form the query constructor takes.
         return apolloRxFactoryV2.createSingleQuery(
             GetPublicMessagesQuery(

@@ -174,7 +174,7 @@ class ActivePackageQuery : Query<ActivePackageQuery.Data, ActivePackageQuery.Dat
                     // safeValueOf, so the value round-trips.
                     writer.writeString(FIELDS[7], period?.rawValue)
                     writer.writeString(FIELDS[8], periodDescription)
-                    // The cast matches how FIELDS[9] was built with ResponseField.b and
+                    // The cast matches how FIELDS[9] was built with ResponseField.forCustomType and
                     // GraphType.DECIMAL. If that entry is ever changed to a plain field, this
                     // cast throws at marshal time.
                     writer.writeCustom(FIELDS[9] as ResponseField.CustomTypeField, price)

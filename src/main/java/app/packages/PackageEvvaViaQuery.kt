@@ -141,7 +141,7 @@ class PackageEvvaViaQuery(val packageName: String) : Query<PackageEvvaViaQuery.D
             override fun marshal(writer: ResponseWriter) {
                writer.writeString(fields[0], __typename)
                writer.writeString(fields[1], title)
-               // The date needs the custom-scalar writer, so its field is cast to s_2.d_2; writing
+               // The date needs the custom-scalar writer, so its field is cast to CustomTypeField; writing
                // it with the plain string writer would skip the adapter.
                writer.writeCustom(fields[2] as ResponseField.CustomTypeField, date)
                writer.writeString(fields[3], text)

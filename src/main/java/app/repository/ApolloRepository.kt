@@ -48,7 +48,7 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
         mobileFlag: Boolean?,
         terminalCount: Int?
         ): Single<AppCreateOperationResult> {
-        // Every field, null or not, goes through l_2.c, so the input gets the same treatment for
+        // Every field, null or not, goes through Input.optional, so the input gets the same treatment for
         // each field.
         val data = OpayApplicationInput(
             firstName = Input.optional(firstName),
@@ -65,7 +65,7 @@ class ApolloRepository(private val apolloRxFactory: ApolloRxFactory) :
             terminalCount = Input.optional(terminalCount)
         )
         // The confirmation is only mapped when the SCA operation carries one. Otherwise null goes
-        // through l_2.c.
+        // through Input.optional.
         val confirmation = Input.optional(scaOperation.confirmation?.toScaConfirmationModel())
         // The mutation is wrapped by the SCA operation before it is sent, so any signing step
         // applies to the exact payload built above.

@@ -110,7 +110,7 @@ class ProductRepositoryImpl(private val apolloRxFactory: ApolloRxFactory) : Refe
         apolloRxFactory.createSingleQuery(BusOfferQueryData(cityId)).map(::parseCities)
 
     /**
-     * Every nullable form field is wrapped with l_2.c, so a null value is sent as an explicit
+     * Every nullable form field is wrapped with Input.optional, so a null value is sent as an explicit
      * input value rather than left out.
      */
     override fun submitApplication(applicationForm: OrderCardApplicationForm): Single<AppCreateOperationResult> =

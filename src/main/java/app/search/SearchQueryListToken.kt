@@ -4,6 +4,6 @@ import ge.bog.search.domain.model.SearchQuery
 
 /**
  * Subclass keeps the List<SearchQuery> element type; the preference delegate receives it through
- * f().
+ * getType().
  */
 class SearchQueryListToken : com.google.gson.reflect.TypeToken<List<SearchQuery>>()

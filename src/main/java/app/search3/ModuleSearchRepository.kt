@@ -13,7 +13,7 @@ class ModuleSearchRepository(
     private val resourceProvider: DisplayResources,
 ) {
     /**
-     * Wrapped in Single.q, so the module scan runs only when the result is subscribed to, not on the
+     * Wrapped in Single.fromCallable, so the module scan runs only when the result is subscribed to, not on the
      * call.
      */
     fun search(searchString: String, permissions: Permissions?) = Single.fromCallable {

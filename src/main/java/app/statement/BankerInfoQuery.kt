@@ -38,7 +38,7 @@ class BankerInfoQuery : Query<BankerInfoQuery.Data, BankerInfoQuery.Data, Operat
   override fun wrapData(data: Data?): Data? = data
 
   /**
-   * This query has no variables, so it returns the shared y2.o.a_5 instance instead of building a
+   * This query has no variables, so it returns the shared Operation.EMPTY_VARIABLES instance instead of building a
    * map.
    */
   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES

@@ -19,8 +19,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
- * When no platform is passed, the default y2.l_2.c.a() is used, and whether the variable is sent
- * then depends only on its b flag.
+ * When no platform is passed, the default Input.absent() is used, and whether the variable is sent
+ * then depends only on its defined flag.
  */
 data class CheckFeedbackPermissionQuery(
   val platform: Input<ClientPlatform> = Input.absent()

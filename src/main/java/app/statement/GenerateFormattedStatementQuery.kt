@@ -59,7 +59,7 @@ data class GenerateFormattedStatementQuery(
     override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
-          // A variable is written only when its l_2 flag b is set, so an unset input is left out
+          // A variable is written only when its Input flag defined is set, so an unset input is left out
           // of the request entirely, while a set one with a null value is still sent.
           if (accountKey.defined) {
             writer.writeCustom("accountKey", GraphType.LONGGRAPHTYPE, accountKey.value)
@@ -174,7 +174,7 @@ data class GenerateFormattedStatementQuery(
       return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(FIELDS[0], __typename)
-          // The cast is needed because writing a custom scalar takes the s_2.d_2 subtype.
+          // The cast is needed because writing a custom scalar takes the CustomTypeField subtype.
           writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, result)
         }
       }

@@ -164,7 +164,7 @@ data class GetAmmPhonesQuery(val resClientKey: Long) : Query<GetAmmPhonesQuery.D
 
             /**
              * Entry order is relied on by index in marshal and invoke, and entry 1 is cast to
-             * y2.s_2.d_2 there, so it must stay the LONGGRAPHTYPE entry built with y2.s_2.b.
+             * ResponseField.CustomTypeField there, so it must stay the LONGGRAPHTYPE entry built with ResponseField.forCustomType.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),

@@ -578,7 +578,7 @@ class GetOperationsElasticQuery(
         override fun marshal(writer: ResponseWriter) {
           writer.writeString(FIELDS[0], __typename)
           // amount, valueDate and docKey are custom scalars (Decimal, DateTimeOffset,
-          // LongGraphType). They are declared with s_2.g.b, so the cast to s_2.d_2 only holds for
+          // LongGraphType). They are declared with forCustomType, so the cast to CustomTypeField only holds for
           // those indexes. If FIELDS is reordered, these indexes must move with it.
           writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, amount)
           writer.writeString(FIELDS[2], ccy)

@@ -308,7 +308,7 @@ class GetOrderTypesQuery(
         "6655c2c0e1f992477bb6dd951be37442e0978fbc62df28d92b0232ee49eb56c9"
 
     /**
-     * The text is passed through a3.k_2.a before use, so this string is not necessarily
+     * The text is passed through QueryDocumentMinifier.minify before use, so this string is not necessarily
      * byte-for-byte what goes over the wire. "cardType" is declared non-null (String!), which
      * matches the non-null constructor parameter.
      */

@@ -352,7 +352,7 @@ class NominationTemplatesQuery(
     companion object {
         /**
          * The trimMargin call strips everything up to and including "|" on each line before the
-         * document is passed to k_2.a. The ${'$'} escapes produce literal GraphQL variable signs.
+         * document is passed to QueryDocumentMinifier.minify. The ${'$'} escapes produce literal GraphQL variable signs.
          */
         private val QUERY_DOCUMENT =
             QueryDocumentMinifier.minify(

@@ -1,7 +1,7 @@
 package documents.detail;
 
 /**
- * injectOnce casts the result of p() to this type.
+ * injectOnce casts the result of generatedComponent() to this type.
  */
 public interface FragmentInjector {
     void inject(DocumentDetailsFragment documentDetailsFragment);

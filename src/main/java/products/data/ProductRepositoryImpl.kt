@@ -36,7 +36,7 @@ class ProductRepositoryImpl(
             .map { productMapper.mapSummary(type, it) }
 
     /**
-     * Both values are wrapped with Input.c, so they are sent as explicitly present even when
+     * Both values are wrapped with Input.optional, so they are sent as explicitly present even when
      * enable is false.
      */
     override fun setCardNotificationsEnabled(

@@ -43,7 +43,7 @@ class SignRowMapper {
 
     /**
      * The sign level object is not carried into the input item; only the flat fields are, each
-     * passed through l_2.c.
+     * passed through Input.optional.
      */
     fun toSignRowDto(signRow: SignRow) = SignRowItem(
         id = Input.optional(signRow.id),

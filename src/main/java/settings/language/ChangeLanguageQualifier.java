@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the view model class name, passed through Preconditions.d, as the key.
+ * Exposes the view model class name, passed through Preconditions.checkNotNullFromProvides, as the key.
  */
 public final class ChangeLanguageQualifier implements Factory<String> {
 	public static String getKey() {

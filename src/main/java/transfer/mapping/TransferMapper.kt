@@ -213,7 +213,7 @@ class TransferMapper(
     }
 
     /**
-     * Every field is passed through l_2.c before going into the input. operationType is converted
+     * Every field is passed through Input.optional before going into the input. operationType is converted
      * with toTransferType and sent as its string form, so renaming that enum changes what is sent.
      */
     fun mapCommissionRequest(commissionRequest: CommissionRequest) = CommissionInput(

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response
 class ApolloProvisioningRepository(private val apolloRxFactory: ApolloRxFactory) : ProvisioningRepository {
 
     override fun provisionCard(scaOperation: ScaOperation, walletId: String?, hardwareId: String?, cardId: Long?): Single<GooglePayQuery.PushProvisioningObjects?> {
-        // Each nullable argument is wrapped by l_2.c before going into the input object.
+        // Each nullable argument is wrapped by Input.optional before going into the input object.
         val provider =
                 PushProvisioningObjectInput(cardId = Input.optional(cardId),
                         walletId = Input.optional(walletId), hardwareId = Input.optional(hardwareId))

@@ -42,7 +42,7 @@ data class BusOffersFilterInput constructor(
                 writer.writeInt("take", this@BusOffersFilterInput.take.value)
             }
             if (this@BusOffersFilterInput.categories.defined) {
-                // A null list is passed to writer.e as null rather than as an empty list writer,
+                // A null list is passed to writer.writeList as null rather than as an empty list writer,
                 // so an explicit null stays distinct from an empty list.
                 this@BusOffersFilterInput.categories.value.let { writer.writeList("categories", if (it == null) null else object : InputFieldWriter.ListWriter {
                     override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {

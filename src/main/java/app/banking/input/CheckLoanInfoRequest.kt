@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 
 /**
- * Every field defaults to l_2.a(); only fields whose b flag is set reach the writer, so an unset
+ * Every field defaults to Input.absent(); only fields whose defined flag is set reach the writer, so an unset
  * field is left out of the request entirely.
  */
 class CheckLoanInfoRequest(
@@ -24,8 +24,8 @@ class CheckLoanInfoRequest(
       // A field set to null still has b true and is written with a null value, which differs from
       // leaving it out.
       if (acctKey.defined) {
-        // Long and decimal values go through writer.c with a GraphType so the writer knows their
-        // scalar type; strings and ints use the plain a and b overloads.
+        // Long and decimal values go through writer.writeCustom with a GraphType so the writer knows their
+        // scalar type; strings and ints use the plain writeString and writeInt overloads.
         writer.writeCustom("acctKey", app.banking.input.GraphType.LONGGRAPHTYPE, acctKey.value)
       }
       if (amount.defined) {
@@ -50,8 +50,8 @@ class CheckLoanInfoRequest(
   }
 
   /**
-   * Equality compares the l_2 wrappers, so a set-to-null field and an unset field compare as
-   * unequal only if l_2 itself tells them apart.
+   * Equality compares the Input wrappers, so a set-to-null field and an unset field compare as
+   * unequal only if Input itself tells them apart.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

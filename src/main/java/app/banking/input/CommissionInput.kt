@@ -22,7 +22,7 @@ class CommissionInput(
     override fun marshal(writer: InputFieldWriter) {
       if (accountKey.defined) {
         // accountKey is sent as LONGGRAPHTYPE and amount as DECIMAL; the other four fields go
-        // through writer.a as plain strings.
+        // through writer.writeString as plain strings.
         writer.writeCustom("accountKey", app.banking.input.GraphType.LONGGRAPHTYPE, accountKey.value)
       }
       if (amount.defined) {

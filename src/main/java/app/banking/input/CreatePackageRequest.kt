@@ -25,11 +25,11 @@ class CreatePackageRequest(
         writer.writeCustom("startDate", app.banking.input.GraphType.DATETIMEOFFSET, startDate.value)
       }
       if (period.defined) {
-        // An enum is sent as its raw string from a(); a set-but-null period writes null.
+        // An enum is sent as its raw string from rawValue; a set-but-null period writes null.
         writer.writeString("period", period.value?.rawValue)
       }
       if (scaConfirmation.defined) {
-        // A set-but-null scaConfirmation passes a null marshaller to writer.f, so the field is
+        // A set-but-null scaConfirmation passes a null marshaller to writer.writeObject, so the field is
         // still written, with no nested object.
         writer.writeObject("scaConfirmation", scaConfirmation.value?.marshaller())
       }

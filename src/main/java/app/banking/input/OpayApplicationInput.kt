@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 
 /**
- * Every field defaults to l_2.c.a(), and only fields whose b flag is set are written, so untouched
+ * Every field defaults to Input.absent(), and only fields whose defined flag is set are written, so untouched
  * fields are left out of the output.
  */
 data class OpayApplicationInput(
@@ -37,8 +37,8 @@ data class OpayApplicationInput(
             if (phoneNumber.defined) writer.writeString("phoneNumber", phoneNumber.value)
             if (emailAddress.defined) writer.writeString("emailAddress", emailAddress.value)
             if (webPageUrl.defined) writer.writeString("webPageUrl", webPageUrl.value)
-            // Long and BigDecimal values go through writer.c with an explicit GraphType, unlike
-            // strings, which use writer.a.
+            // Long and BigDecimal values go through writer.writeCustom with an explicit GraphType, unlike
+            // strings, which use writer.writeString.
             if (accountKey.defined) writer.writeCustom("accountKey", GraphType.LONGGRAPHTYPE, accountKey.value)
             if (accountNumber.defined) writer.writeString("accountNumber", accountNumber.value)
             if (comment.defined) writer.writeString("comment", comment.value)
@@ -48,7 +48,7 @@ data class OpayApplicationInput(
             if (segmentValue.defined) writer.writeString("segmentValue", segmentValue.value)
             if (mcc.defined) writer.writeString("mcc", mcc.value)
             if (gcDeviceType.defined) writer.writeString("gcDeviceType", gcDeviceType.value)
-            // Booleans use writer.g and Int uses writer.b, so changing a field's type means
+            // Booleans use writer.writeBoolean and Int uses writer.writeInt, so changing a field's type means
             // changing the writer call too.
             if (mobileFlag.defined) writer.writeBoolean("mobileFlag", mobileFlag.value)
             if (merchantId.defined) writer.writeCustom("merchantId", GraphType.DECIMAL, merchantId.value)

@@ -3,7 +3,7 @@ package app.banking.input
 import com.apollographql.apollo.api.EnumValue
 
 /**
- * Each constant's raw value matches its name; a() returns that string as the value written out, so
+ * Each constant's raw value matches its name; rawValue returns that string as the value written out, so
  * renaming a constant's string changes what is sent.
  */
 enum class PaymentCategory(override val rawValue: String) : EnumValue {

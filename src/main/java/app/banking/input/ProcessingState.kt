@@ -9,7 +9,7 @@ enum class ProcessingState(override val rawValue: String) : EnumValue {
     UNKNOWN__("UNKNOWN__");
 
     /**
-     * Exposes the raw value through g_2, so it, not the constant name, is what gets compared and
+     * Exposes the raw value through EnumValue, so it, not the constant name, is what gets compared and
      * sent.
      */
 

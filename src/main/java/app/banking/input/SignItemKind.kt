@@ -3,7 +3,7 @@ package app.banking.input
 import com.apollographql.apollo.api.EnumValue
 
 /**
- * a() returns the raw string; fromRawValue maps any unlisted string to UNKNOWN__ instead of
+ * rawValue returns the raw string; fromRawValue maps any unlisted string to UNKNOWN__ instead of
  * throwing.
  */
 enum class SignItemKind(override val rawValue: String) : EnumValue {

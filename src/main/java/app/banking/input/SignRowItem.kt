@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
 
 /**
- * Every field defaults to l_2.c.a(), which leaves it out of the written output unless explicitly
+ * Every field defaults to Input.absent(), which leaves it out of the written output unless explicitly
  * set.
  */
 data class SignRowItem(

@@ -14,7 +14,7 @@ public class SamsungListedQuirk implements Quirk
     private static final List<String> LISTED_MODELS = Arrays.asList("SM-J710MN", "SM-T580");
 
     /**
-     * Any instance of y0_2 matches, subclasses included.
+     * Any instance of PreviewConfig matches, subclasses included.
      */
     public boolean matchesQuirk(Config detail) {
         return detail instanceof PreviewConfig;

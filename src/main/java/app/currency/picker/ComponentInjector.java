@@ -5,7 +5,7 @@ package app.currency.picker;
  */
 public interface ComponentInjector {
   /**
-   * Filled in by the component that p() returns.
+   * Filled in by the component that generatedComponent() returns.
    */
   void inject(CurrencyPickerFragment fragment);
 }

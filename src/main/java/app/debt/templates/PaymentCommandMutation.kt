@@ -517,7 +517,7 @@ class PaymentCommandMutation(
       public operator fun invoke(reader: ResponseReader): DocCreateResult {
         val __typename = reader.readString(FIELDS[0])!!
         // Read as a custom scalar through the adapter for LONGGRAPHTYPE; the cast holds because
-        // FIELDS[1] is built with ResponseField.b and a custom type.
+        // FIELDS[1] is built with ResponseField.forCustomType and a custom type.
         val docKey = reader.readCustomType<Long>(FIELDS[1] as ResponseField.CustomTypeField)
         val pdfUrl = reader.readString(FIELDS[2])
         // Read as an Int by the field type chosen with ResponseField.e.

@@ -1,7 +1,7 @@
 package app.loan.place;
 
 /**
- * Implemented by the component returned from p(). It injects the concrete fragment after the cast
+ * Implemented by the component returned from generatedComponent(). It injects the concrete fragment after the cast
  * in inject().
  */
 public interface ComponentInjector {

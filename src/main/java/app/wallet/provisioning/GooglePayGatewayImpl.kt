@@ -168,7 +168,7 @@ class GooglePayGatewayImpl(private val galveLiaClient: GalveLiaApi) : GooglePayG
     }
 
     private fun getWalletCards(): List<TokenInfo> {
-        // This call blocks, so it must run off the main thread. It is reached through Single.q, which
+        // This call blocks, so it must run off the main thread. It is reached through Single.fromCallable, which
         // defers the work.
         Preconditions.checkNotMainThread()
         return try {

@@ -68,7 +68,7 @@ class WalletViewModel(
     private fun runProvisioningOperation(
         operation: WalletOperation
     ): Observable<Pair<SignOperation<PushProvisioningRequest>, ScaOperation>> {
-        // J() converts the single SCA result into the stream type expected by the shared
+        // toObservable() converts the single SCA result into the stream type expected by the shared
         // operators.
         val walletInfoSource = getPushProvisioningObjectUseCase
             .executeSca(operation, operation.walletId, operation.hardwareId, operation.cardData)

@@ -42,7 +42,7 @@ public abstract class ContactActivityBase extends
         // Set the flag before injecting so re-entry during injection is a no-op.
         if (!injected2) {
             injected2 = true;
-            // The cast fails at runtime unless the component returned from p() implements
+            // The cast fails at runtime unless the component returned from generatedComponent() implements
             // ContactEntryPoint.
             ContactEntryPoint entryPoint = (ContactEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

@@ -39,7 +39,7 @@ public abstract class CreditLineActivityBase extends
         // Flag set first, so a repeated or nested call does nothing.
         if (!injected6) {
             injected6 = true;
-            // The cast fails unless the component from p() implements CreditLineEntryPoint.
+            // The cast fails unless the component from generatedComponent() implements CreditLineEntryPoint.
             CreditLineEntryPoint entryPoint = (CreditLineEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             ).generatedComponent();

@@ -38,7 +38,7 @@ public abstract class LoanDetailsActivityBase extends
         if (!injected7) {
             injected7 = true;
 
-            // Throws ClassCastException if the component from p() lacks LoanDetailsEntryPoint.
+            // Throws ClassCastException if the component from generatedComponent() lacks LoanDetailsEntryPoint.
             LoanDetailsEntryPoint entryPoint = (LoanDetailsEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
                             ).generatedComponent();

@@ -41,7 +41,7 @@ public abstract class DepositEvvaViaActivityBase extends
         // The flag is set before injecting so a re-entrant call cannot inject twice.
         if (!injected3) {
             injected3 = true;
-            // Throws ClassCastException if the component from p() does not implement
+            // Throws ClassCastException if the component from generatedComponent() does not implement
             // DepositEvvaViaEntryPoint.
             DepositEvvaViaEntryPoint entryPoint = (DepositEvvaViaEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

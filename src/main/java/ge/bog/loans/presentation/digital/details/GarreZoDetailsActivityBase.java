@@ -39,7 +39,7 @@ public abstract class GarreZoDetailsActivityBase extends
         // The flag flips before injecting so nested calls are skipped.
         if (!injected8) {
             injected8 = true;
-            // Throws ClassCastException if the component from p() lacks
+            // Throws ClassCastException if the component from generatedComponent() lacks
             // GarreZoDetailsEntryPoint.
             GarreZoDetailsEntryPoint entryPoint = (GarreZoDetailsEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)

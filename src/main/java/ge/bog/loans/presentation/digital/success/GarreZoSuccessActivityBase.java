@@ -39,7 +39,7 @@ public abstract class GarreZoSuccessActivityBase extends
         // Set before injecting so a re-entrant call returns at once.
         if (!injected9) {
             injected9 = true;
-            // The cast fails unless the component from p() implements
+            // The cast fails unless the component from generatedComponent() implements
             // GarreZoSuccessEntryPoint.
             GarreZoSuccessEntryPoint entryPoint = (GarreZoSuccessEntryPoint) (
                     (dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
