@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.chat7.ChatFragment2
+import app.chat7.ConversationOverlayFragment
 import app.chat7.ChatResultListener
 import alerts.ErrorDialog
 import chat.common.OfferStatusMapper
@@ -66,10 +66,10 @@ internal class ChatSheetFragment : BottomSheetDialogFragment(), ChatResultListen
 
         // Listeners are registered before the chat fragment is added, so results posted early are
         // still received. They are tied to the view lifecycle, so they end with the view.
-        ChatFragment2.registerListeners(childFragmentManager, viewLifecycleOwner, this)
+        ConversationOverlayFragment.registerListeners(childFragmentManager, viewLifecycleOwner, this)
         // The root chat page is not put on the back stack, so popping can never empty the
         // container.
-        showFragment(ChatFragment2.newInstance(isSolo, chatUser), addToBackStack = false)
+        showFragment(ConversationOverlayFragment.newInstance(isSolo, chatUser), addToBackStack = false)
 
         dialog?.window?.apply {
             // The window callback is wrapped so that input inside the sheet also counts as user

@@ -7,7 +7,7 @@ public final class FragmentFieldSetters {
      * Sets the factory directly on the fragment field; it must be called before the fragment reads
      * that field.
      */
-    public static void setDefaultFactory(final ChatFragment2 fragment,
+    public static void setDefaultFactory(final ConversationOverlayFragment fragment,
             final ViewModelProvider.Factory screenFactory) {
         fragment.viewModelFactory = screenFactory;
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.accountselector.ViewModelHolder
 import app.chat6.LocalizedActivity
 import app.chat7.ChatFragment
-import app.chat7.ChatFragment2
+import app.chat7.ConversationOverlayFragment
 import app.chat3.ChatModule
 import dagger.BindsInstance
 import dagger.Component
@@ -30,7 +30,7 @@ interface ChatComponent {
 
     fun injectConversationFragment(conversationFragment: ChatFragment)
 
-    fun injectConversationOverlay(conversationOverlayFragment: ChatFragment2)
+    fun injectConversationOverlay(conversationOverlayFragment: ConversationOverlayFragment)
 
     fun injectActionSheet(actionSheet: ViewModelHolder)
 

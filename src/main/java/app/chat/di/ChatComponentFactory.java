@@ -51,7 +51,7 @@ import app.chat2.StompChatService;
 import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.chat7.ChatFragment;
-import app.chat7.ChatFragment2;
+import app.chat7.ConversationOverlayFragment;
 import app.chat7.FragmentFieldSetters;
 import app.chat7.ScreenFieldSetters;
 import app.chat.ChatViewModel;
@@ -459,9 +459,9 @@ public final class ChatComponentFactory {
 			return chatFragment;
 		}
 
-		private ChatFragment2 injectViewerFragment(ChatFragment2 chatFragment2Param) {
-			FragmentFieldSetters.setDefaultFactory(chatFragment2Param, createViewModelFactory());
-			return chatFragment2Param;
+		private ConversationOverlayFragment injectViewerFragment(ConversationOverlayFragment conversationOverlayFragmentParam) {
+			FragmentFieldSetters.setDefaultFactory(conversationOverlayFragmentParam, createViewModelFactory());
+			return conversationOverlayFragmentParam;
 		}
 
 		private ImageViewerActivity injectImageViewerActivity(ImageViewerActivity imageViewerActivity) {
@@ -500,8 +500,8 @@ public final class ChatComponentFactory {
 		}
 
 		@Override
-		public void injectConversationOverlay(ChatFragment2 chatFragment2) {
-			injectViewerFragment(chatFragment2);
+		public void injectConversationOverlay(ConversationOverlayFragment conversationOverlayFragment) {
+			injectViewerFragment(conversationOverlayFragment);
 		}
 
 		@Override

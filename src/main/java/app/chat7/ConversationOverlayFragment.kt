@@ -33,7 +33,7 @@ import dialogs.ConfirmationDialog.DialogType
 import ui.binding2.DetailsPanelBinding
 import extensions.resolveColor
 
-class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultListener {
+class ConversationOverlayFragment() : Fragment(LayoutIds.chat_container_fragment), ChatResultListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -56,8 +56,8 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
     companion object {
         private const val ARG_IS_SOLO = "IS_SOLO"
         private const val ARG_CHAT_USER = "CHAT_USER"
-        fun newInstance(isSolo: Boolean, chatUser: ChatUser?): ChatFragment2 {
-            val fragment = ChatFragment2()
+        fun newInstance(isSolo: Boolean, chatUser: ChatUser?): ConversationOverlayFragment {
+            val fragment = ConversationOverlayFragment()
             fragment.arguments = bundleOf(
                 ARG_IS_SOLO to isSolo,
                 ARG_CHAT_USER to chatUser
@@ -141,7 +141,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         attachChatFragment()
         // viewLifecycleOwner drops these listeners with the view, preventing callbacks after
         // onDestroyView.
-        ChatFragment.registerListeners(childFragmentManager, viewLifecycleOwner, this@ChatFragment2)
+        ChatFragment.registerListeners(childFragmentManager, viewLifecycleOwner, this@ConversationOverlayFragment)
     }
 
 
@@ -265,7 +265,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
         // an active chat needs confirmation.
         when (viewModel.getChatActive().value != true) {
             true -> {
-                this@ChatFragment2.setFragmentResult(
+                this@ConversationOverlayFragment.setFragmentResult(
                     "FINISH_CONVERSATION",
                     bundleOf()
                 )
@@ -276,19 +276,19 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
                 // lifecycle.
                 ConfirmationDialog().apply {
                     setDialogType(DialogType.TITLE_TWO_BUTTON)
-                    setTitle(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_title))
-                    setPositiveButtonText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_confirm))
-                    setNegativeButtonText(this@ChatFragment2.getString(ChatStrings.chat_end_dialog_cancel))
+                    setTitle(this@ConversationOverlayFragment.getString(ChatStrings.chat_end_dialog_title))
+                    setPositiveButtonText(this@ConversationOverlayFragment.getString(ChatStrings.chat_end_dialog_confirm))
+                    setNegativeButtonText(this@ConversationOverlayFragment.getString(ChatStrings.chat_end_dialog_cancel))
                     setOnPositiveButtonClick {
                         onCloseConfirmed(
-                            this@ChatFragment2,
+                            this@ConversationOverlayFragment,
                             this,
                             it
                         )
                     }
                     setOnNegativeButtonClick {
                         onCloseDenied(
-                            this@ChatFragment2,
+                            this@ConversationOverlayFragment,
                             this,
                             it
                         )
@@ -299,7 +299,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
     }
 
     private fun onCloseConfirmed(
-        fragment: ChatFragment2,
+        fragment: ConversationOverlayFragment,
         dialog: ConfirmationDialog,
         it: Button
     ) {
@@ -317,7 +317,7 @@ class ChatFragment2() : Fragment(LayoutIds.chat_container_fragment), ChatResultL
     }
 
     private fun onCloseDenied(
-        fragment: ChatFragment2,
+        fragment: ConversationOverlayFragment,
         dialog: ConfirmationDialog,
         it: Button
     ) {
