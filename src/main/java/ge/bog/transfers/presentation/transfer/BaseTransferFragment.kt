@@ -45,7 +45,7 @@ import ui.status.Severity
 import java.math.BigDecimal
 import javax.inject.Inject
 
-abstract class BaseTransferFragment<VM : TransferViewModel2>(
+abstract class BaseTransferFragment<VM : BaseTransferViewModel>(
     private val clazz: Class<VM>
 ) : TransferFormFragmentBase(), TransferScreenViews {
 

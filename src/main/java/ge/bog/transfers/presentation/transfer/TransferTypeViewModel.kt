@@ -27,7 +27,7 @@ open class TransferTypeViewModel(
     executeTransferDelegate: TransferViewModel,
     transactionPermissionsDelegate: LoadingView,
     val transferType: TransferCategory
-) : TransferViewModel2(
+) : BaseTransferViewModel(
     getTransferTemplateDetailsUseCase,
     getInputValidationsUseCase,
     transferUseCase,

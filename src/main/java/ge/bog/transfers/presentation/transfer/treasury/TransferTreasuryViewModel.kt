@@ -9,7 +9,7 @@ import ge.bog.shared.valueOr
 import ge.bog.transfers.presentation.transfer.RecipientAccountViewModel
 import ge.bog.transfers.presentation.transfer.TransferCommissionView
 import ge.bog.transfers.presentation.transfer.TransferViewModel
-import ge.bog.transfers.presentation.transfer.TransferViewModel2
+import ge.bog.transfers.presentation.transfer.BaseTransferViewModel
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import app.templates.delete.LoadingView
@@ -45,7 +45,7 @@ class TransferTreasuryViewModel(
     sourceAccountsDelegate: TransferAccountSelection,
     executeTransferDelegate: TransferViewModel,
     transactionPermissionsDelegate: LoadingView,
-) : TransferViewModel2(
+) : BaseTransferViewModel(
     getTransferDetailsUseCase,
     getInputValidationsUseCase,
     transferUseCase,

@@ -7,7 +7,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.valueOr
 import ge.bog.transfers.presentation.transfer.RecipientAccountViewModel
 import ge.bog.transfers.presentation.transfer.TransferViewModel
-import ge.bog.transfers.presentation.transfer.TransferViewModel2
+import ge.bog.transfers.presentation.transfer.BaseTransferViewModel
 import app.templates.delete.LoadingView
 import io.reactivex.subjects.BehaviorSubject
 import jy.observeOnMain
@@ -35,7 +35,7 @@ class TransferToOtherByIdentificationViewModel(
     sourceAccountsDelegate: TransferAccountSelection,
     executeTransferDelegate: TransferViewModel,
     transactionPermissionsDelegate: LoadingView
-) : TransferViewModel2(
+) : BaseTransferViewModel(
     getTransferTemplateDetailsUseCase = getTransferTemplateDetailsUseCase,
     inputValidationsDelegate = getInputValidationsUseCase,
     transferUseCase = transferToOtherAccountUseCase,

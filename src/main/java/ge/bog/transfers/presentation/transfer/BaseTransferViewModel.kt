@@ -22,7 +22,7 @@ import app.transfers2.CreateTransferUseCase
 import app.transfers2.GetTransferDetailsUseCase
 import app.transfers.model.InputValidations
 
-open class TransferViewModel2(
+open class BaseTransferViewModel(
     protected val getTransferTemplateDetailsUseCase: GetTransferDetailsUseCase,
     private val inputValidationsDelegate: TransferInputViewModel,
     transferUseCase: CreateTransferUseCase,
