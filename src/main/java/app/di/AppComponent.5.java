@@ -640,7 +640,7 @@ public final class AppComponent {
          * ViewModelComponentImpl.
          */
         private Provider<ge.bog.openbanking.presentation.authorization.AuthorizationViewModel.Factory> authorizationFactoryProvider;
-        private Provider<ge.bog.openbanking.presentation.otherbanks.accounts.AccountsViewModel2.Factory> otherBankAccountsFactoryProvider;
+        private Provider<ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsViewModel.Factory> otherBankAccountsFactoryProvider;
         private Provider<ge.bog.openbanking.presentation.otherbanks.details.AccountTransactionsViewModel.Factory> accountTransactionsFactoryProvider;
         private Provider<ge.bog.packages.presentation.checkout.PackageCreationViewModel.Factory> packageCreationFactoryProvider;
         private Provider<ge.bog.packages.presentation.list.PackagesViewModel.Factory> packagesFactoryProvider;

@@ -66,7 +66,7 @@ import ge.bog.openbanking.presentation.addnewbank.flow.OpenBankingTermsInjection
 import ge.bog.openbanking.presentation.authorization.AuthorizationViewModel;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthActivity;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthInjectionHelper;
-import ge.bog.openbanking.presentation.otherbanks.accounts.AccountsViewModel2;
+import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsViewModel;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.details.AccountTransactionsViewModel;
@@ -133,7 +133,7 @@ public final class AppComponent {
   private static final class ActivityComponentImpl extends ActivityComponent {
     private Provider<AuthorizationViewModel.Factory> offeredBankAuthProvider;
 
-    private Provider<AccountsViewModel2.Factory> otherBankAccounts;
+    private Provider<OtherBankAccountsViewModel.Factory> otherBankAccounts;
 
     private Provider<AccountTransactionsViewModel.Factory> otherBankDetails;
 

@@ -122,7 +122,7 @@ import ge.bog.openbanking.presentation.authorization.AuthorizationViewModel;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthActivity;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel;
-import ge.bog.openbanking.presentation.otherbanks.accounts.AccountsViewModel2;
+import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsViewModel;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.details.AccountTransactionsViewModel;
@@ -1453,7 +1453,7 @@ public final class AppComponent {
 
     private Provider<AuthorizationViewModel.Factory> offeredBankAuthProvider;
 
-    private Provider<AccountsViewModel2.Factory> otherBankAccounts;
+    private Provider<OtherBankAccountsViewModel.Factory> otherBankAccounts;
 
     private Provider<AccountTransactionsViewModel.Factory> otherBankDetails;
 
@@ -2839,10 +2839,10 @@ public final class AppComponent {
               }
             };
           case 24:
-            return (T) new AccountsViewModel2.Factory() {
+            return (T) new OtherBankAccountsViewModel.Factory() {
               @Override
-              public AccountsViewModel2 create(int bankId, String bankConsentId) {
-                return new AccountsViewModel2(bankId, bankConsentId, new bank.usecases.GetBankConsentsUseCase(c.bankRepository()));
+              public OtherBankAccountsViewModel create(int bankId, String bankConsentId) {
+                return new OtherBankAccountsViewModel(bankId, bankConsentId, new bank.usecases.GetBankConsentsUseCase(c.bankRepository()));
               }
             };
           case 25:

@@ -21,7 +21,7 @@ import resources.StringResources
 class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
 
     @Inject
-    lateinit var factory: AccountsViewModel2.Factory
+    lateinit var factory: OtherBankAccountsViewModel.Factory
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
@@ -42,7 +42,7 @@ class OtherBankAccountsActivity : BaseOtherBankAccountsActivity() {
      * The factory reads arguments lazily, so the intent must already hold the extras when the view
      * model is first requested.
      */
-    private val viewModel: AccountsViewModel2 by viewModels(
+    private val viewModel: OtherBankAccountsViewModel by viewModels(
         factoryProducer = viewModelFactory { factory.create(arguments.bankId, arguments.bankConsentId) }
     )
     private val adapter by lazy {

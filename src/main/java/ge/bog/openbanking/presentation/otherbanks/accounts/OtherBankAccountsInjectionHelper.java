@@ -11,10 +11,10 @@ public final class OtherBankAccountsInjectionHelper {
   }
 
   /**
-   * Stores the AccountsViewModel2 factory in the activity's viewModelFactory field.
+   * Stores the OtherBankAccountsViewModel factory in the activity's viewModelFactory field.
    */
   public static void injectViewModelFactory(OtherBankAccountsActivity instance,
-      AccountsViewModel2.Factory factory) {
+      OtherBankAccountsViewModel.Factory factory) {
     instance.factory = factory;
   }
 }

@@ -21,7 +21,7 @@ import bank.usecases.GetBankConsentsUseCase
  * bankId and bankConsentId come from the screen's launch arguments through the factory. The use
  * case is injected.
  */
-class AccountsViewModel2 @AssistedInject constructor(
+class OtherBankAccountsViewModel @AssistedInject constructor(
     @Assisted private val bankId: Int,
     @Assisted private val bankConsentId: String,
     private val getOtherBankAccountsUseCase: GetBankConsentsUseCase
@@ -50,6 +50,6 @@ class AccountsViewModel2 @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(bankId: Int, bankConsentId: String): AccountsViewModel2
+        fun create(bankId: Int, bankConsentId: String): OtherBankAccountsViewModel
     }
 }
