@@ -666,7 +666,7 @@ public final class AppComponent {
         private Provider<ge.bog.loans.presentation.payment.PayLoanViewModel.Factory> payLoanFactoryProvider;
         private Provider<BusinessLoanPrepaymentViewModel.Factory> businessLoanPrepaymentFactoryProvider;
         private Provider<ge.bog.loans.presentation.prepayment.creditline.CreditLinePrepaymentViewModel.Factory> creditLinePrepaymentFactoryProvider;
-        private Provider<ge.bog.merchants.presentation.details.OperationDetailsViewModel2.Factory> merchantOperationDetailsFactoryProvider;
+        private Provider<ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel.Factory> merchantOperationDetailsFactoryProvider;
         private Provider<ge.bog.merchants.presentation.filter.OperationsFilterViewModel.Factory> operationsFilterFactoryProvider;
         private Provider<ge.bog.notifications.presentation.details.NotificationDetailsViewModel.Factory> notificationDetailsFactoryProvider;
         private Provider<ge.bog.offers.presentation.details.BusinessOfferDetailsViewModel.Factory> businessOfferDetailsFactoryProvider;

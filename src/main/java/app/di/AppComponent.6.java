@@ -47,7 +47,7 @@ import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentV
 import ge.bog.loans.presentation.prepayment.creditline.CreditLinePrepaymentViewModel;
 import ge.bog.merchants.presentation.MerchantsActivity;
 import ge.bog.merchants.presentation.MerchantsActivityInjector;
-import ge.bog.merchants.presentation.details.OperationDetailsViewModel2;
+import ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel;
 import ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivity;
 import ge.bog.merchants.presentation.filter.OperationsFilterViewModel;
 import ge.bog.notifications.presentation.details.NotificationDetailsActivity;
@@ -185,7 +185,7 @@ public final class AppComponent {
 
     private Provider<CreditLinePrepaymentViewModel.Factory> loanCreditLinePrepaymentProvider;
 
-    private Provider<OperationDetailsViewModel2.Factory> merchantOperationDetailsProvider;
+    private Provider<MerchantOperationDetailsViewModel.Factory> merchantOperationDetailsProvider;
 
     private Provider<OperationsFilterViewModel.Factory> merchantFilterProvider;
 

@@ -44,7 +44,7 @@ import ge.bog.loans.presentation.result.LoanResultActivity;
 import ge.bog.maintenance.presentation.AppUpdateActivity;
 import ge.bog.merchants.presentation.MerchantsActivity;
 import ge.bog.merchants.presentation.details.MerchantOperationDetailsActivity;
-import ge.bog.merchants.presentation.details.OperationDetailsViewModel2;
+import ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel;
 import ge.bog.merchants.presentation.filter.OperationsFilterViewModel;
 import ge.bog.notifications.presentation.details.NotificationDetailsActivity;
 import ge.bog.notifications.presentation.details.NotificationDetailsViewModel;
@@ -323,7 +323,7 @@ public final class AppComponent {
 
     private Provider<LoanOfferEvvaViaViewModel.Factory> loanOfferEvvaViaFactoryProvider;
 
-    private Provider<OperationDetailsViewModel2.Factory> operationDetailsViewModelFactoryProvider;
+    private Provider<MerchantOperationDetailsViewModel.Factory> operationDetailsViewModelFactoryProvider;
 
     /**
      * This self reference is passed to child fragment builders as their parent activity component.

@@ -91,7 +91,7 @@ import ge.bog.merchants.presentation.MerchantsActivity;
 import ge.bog.merchants.presentation.MerchantsActivityInjector;
 import ge.bog.merchants.presentation.MerchantsViewModel;
 import ge.bog.merchants.presentation.details.MerchantOperationDetailsActivity;
-import ge.bog.merchants.presentation.details.OperationDetailsViewModel2;
+import ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel;
 import ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivity;
 import ge.bog.merchants.presentation.filter.OperationsFilterViewModel;
 import ge.bog.notifications.NotificationBroadcastReceiver;
@@ -1489,7 +1489,7 @@ public final class AppComponent {
 
     private Provider<CreditLinePrepaymentViewModel.Factory> loanCreditLinePrepaymentProvider;
 
-    private Provider<OperationDetailsViewModel2.Factory> merchantOperationDetailsProvider;
+    private Provider<MerchantOperationDetailsViewModel.Factory> merchantOperationDetailsProvider;
 
     private Provider<OperationsFilterViewModel.Factory> merchantFilterProvider;
 
@@ -2778,10 +2778,10 @@ public final class AppComponent {
               }
             };
           case 16:
-            return (T) new ge.bog.merchants.presentation.details.OperationDetailsViewModel2.Factory() {
+            return (T) new ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel.Factory() {
               @Override
-              public ge.bog.merchants.presentation.details.OperationDetailsViewModel2 create(app.ecommerce.model.OperationListItem operation) {
-                return new ge.bog.merchants.presentation.details.OperationDetailsViewModel2(operation,
+              public ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel create(app.ecommerce.model.OperationListItem operation) {
+                return new ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel(operation,
                     new app.query.GetTransactionUseCase(c.merchantsRepository()));
               }
             };

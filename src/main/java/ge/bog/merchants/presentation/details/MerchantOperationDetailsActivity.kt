@@ -42,7 +42,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
      * The factory is only invoked when the view model is first needed, after injection has set
      * factory.
      */
-    private val viewModel: OperationDetailsViewModel2 by viewModels(factoryProducer = viewModelFactory {
+    private val viewModel: MerchantOperationDetailsViewModel by viewModels(factoryProducer = viewModelFactory {
         factory.create(operation)
     })
 
@@ -52,7 +52,7 @@ class MerchantOperationDetailsActivity : MerchantOperationDetailsActivityBase() 
      */
     private val binding get() = _binding!!
     @Inject
-    lateinit var factory: OperationDetailsViewModel2.Factory
+    lateinit var factory: MerchantOperationDetailsViewModel.Factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

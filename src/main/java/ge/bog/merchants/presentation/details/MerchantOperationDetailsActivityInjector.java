@@ -5,7 +5,7 @@ package ge.bog.merchants.presentation.details;
  */
 public final class MerchantOperationDetailsActivityInjector {
   public static void setViewModelFactory(MerchantOperationDetailsActivity activity,
-      OperationDetailsViewModel2.Factory factory) {
+      MerchantOperationDetailsViewModel.Factory factory) {
     activity.factory = factory;
   }
 }

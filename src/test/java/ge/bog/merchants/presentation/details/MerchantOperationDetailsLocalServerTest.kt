@@ -27,7 +27,7 @@ import java.math.BigDecimal
 
 /**
  * Merchant operation details (job 104): a tapped e-commerce payment row is opened and
- * OperationDetailsViewModel2 loads its details through GetTransactionUseCase, MerchantsRepositoryImpl,
+ * MerchantOperationDetailsViewModel loads its details through GetTransactionUseCase, MerchantsRepositoryImpl,
  * ApolloRemoteDataSource and ResponseMapper from the local stand-in of the GraphQL API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class MerchantOperationDetailsLocalServerTest {
             paymentId = 7701, amount = BigDecimal("89.90"), authCode = "E7F8G9", cardType = "VISA", creationTime = null,
             currency = "GEL", loanKey = null, orderId = "ORD-1001", paymentMethod = null, points = null, rrn = null, status = null,
         )
-        val viewModel = OperationDetailsViewModel2(row, GetTransactionUseCase(repository))
+        val viewModel = MerchantOperationDetailsViewModel(row, GetTransactionUseCase(repository))
         viewModel.operationDetails.observeForever { }
         // The answer comes back on the main looper (observeOnMain), so it is run until it arrives.
         val deadline = System.currentTimeMillis() + 20_000

@@ -23,7 +23,7 @@ import jy.subscribeToLiveData
  * header; an e-commerce payment's details are fetched by its payment id, a POS operation's come
  * from its row. Loads on creation and again on each refresh.
  */
-class OperationDetailsViewModel2 @AssistedInject constructor(
+class MerchantOperationDetailsViewModel @AssistedInject constructor(
     @Assisted operation: OperationListItem,
     private val getTransactionUseCase: GetTransactionUseCase,
 ) : BaseViewModel() {
@@ -64,6 +64,6 @@ class OperationDetailsViewModel2 @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(operation: OperationListItem): OperationDetailsViewModel2
+        fun create(operation: OperationListItem): MerchantOperationDetailsViewModel
     }
 }
