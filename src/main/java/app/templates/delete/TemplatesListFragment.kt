@@ -24,7 +24,7 @@ import navigation.events.NavigationRouter
 import resources.Drawables
 import resources.Strings
 
-class TemplatesListFragment : BaseFragment2() {
+class TemplatesListFragment : TemplatesListFragmentBase() {
 
     private val viewModel: TemplatesListViewModel by viewModels()
     private var _binding: SearchBinding? = null

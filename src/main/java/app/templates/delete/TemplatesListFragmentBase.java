@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the templates list fragment: lazily builds its component, wraps its context and inflater, and
  * injects fields once on first attach.
  */
-public abstract class BaseFragment2 extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class TemplatesListFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class BaseFragment2 extends Fragment implements GeneratedCompone
   // Whether field injection has already run for this fragment.
   private boolean injected = false;
 
-  BaseFragment2() {
+  TemplatesListFragmentBase() {
   }
 
   private void ensureComponentContext() {
