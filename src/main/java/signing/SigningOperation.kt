@@ -94,7 +94,7 @@ abstract class SigningOperation(val signingInput: SigningInput) : ScaOperation {
 
     class SignatureOperation(
         signingInput: SigningInput,
-        private val signature: Signature2
+        private val signature: Signature
     ) : SigningOperation(signingInput) {
         /**
          * Tagged "signingDocument" like DocumentSigningOperation, but routed through the

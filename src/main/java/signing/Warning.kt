@@ -79,10 +79,10 @@ sealed class Warning(
         }
     }
 
-    class SignatureWarning(val signature: Signature2) : Warning() {
+    class SignatureWarning(val signature: Signature) : Warning() {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The signature's fields are embedded inline. A null is not representable here,
-            // because the constructor requires a non-null Signature2.
+            // because the constructor requires a non-null Signature.
             signature.writeToParcel(parcel, flags)
         }
 
@@ -92,7 +92,7 @@ sealed class Warning(
 
         companion object CREATOR : Parcelable.Creator<SignatureWarning> {
             override fun createFromParcel(parcel: Parcel): SignatureWarning {
-                return SignatureWarning(Signature2.CREATOR.createFromParcel(parcel))
+                return SignatureWarning(Signature.CREATOR.createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<SignatureWarning?> {

@@ -2,7 +2,7 @@ package sca.mapper
 
 import app.banking.input.FeatureFlag
 import app.banking.input.ResultStatus
-import signing.Signature2
+import signing.Signature
 import signing.SignatureAttributes
 import signing.SigningResult
 import signing.Warning
@@ -12,9 +12,9 @@ import signing.WarningType
 import app.statement.SignObjectsMutation
 
 class SignResultMapper {
-    private fun toSignData(signObjects: SignObjectsMutation.SignObjects): Signature2 {
+    private fun toSignData(signObjects: SignObjectsMutation.SignObjects): Signature {
         val signatureDetail = requireNotNull(signObjects.signatureDetail)
-        return Signature2(
+        return Signature(
             /**
              * Signature type
              */

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.banking.input.AuthMethod
 
-data class Signature2(
+data class Signature(
         val signatureType: AuthMethod,
         val attributes: SignatureAttributes
 ) : Parcelable {
@@ -37,12 +37,12 @@ data class Signature2(
      * The companion is named CREATOR because the platform looks up that static field when it
      * rebuilds the object from a parcel.
      */
-    companion object CREATOR : Parcelable.Creator<Signature2> {
-        override fun createFromParcel(parcel: Parcel): Signature2 {
-            return Signature2(parcel)
+    companion object CREATOR : Parcelable.Creator<Signature> {
+        override fun createFromParcel(parcel: Parcel): Signature {
+            return Signature(parcel)
         }
 
-        override fun newArray(size: Int): Array<Signature2?> {
+        override fun newArray(size: Int): Array<Signature?> {
             return arrayOfNulls(size)
         }
     }
