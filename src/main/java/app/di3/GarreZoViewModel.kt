@@ -8,7 +8,7 @@ import ge.bog.shared.ViewResult
 import ge.bog.shared.base.BaseViewModel
 import ge.bog.shared.valueOrNull
 import app.loan7.GarreZoPayment
-import app.loan7.LoanInfo2
+import app.loan7.GarreZoInfo
 import app.loans2.CalculateLoanPaymentsUseCase
 import app.loans2.GetLoanConditions
 import ui.loan.LoanTerm
@@ -43,8 +43,8 @@ class GarreZoViewModel(
     private val amountRange = MediatorLiveData<Validator>()
     val amountRangeData: LiveData<Validator>
         get() = amountRange
-    private val loanInfo = MutableLiveData<ViewResult<LoanInfo2>>()
-    val loanInfoData: LiveData<ViewResult<LoanInfo2>>
+    private val loanInfo = MutableLiveData<ViewResult<GarreZoInfo>>()
+    val loanInfoData: LiveData<ViewResult<GarreZoInfo>>
         get() = loanInfo
 
     private val loanPayment = MutableLiveData<ViewResult<GarreZoPayment>>()
@@ -79,7 +79,7 @@ class GarreZoViewModel(
     val currentLoanTerm: Int?
         get() = loanTerm.value
 
-    val currentLoanInfo: LoanInfo2?
+    val currentLoanInfo: GarreZoInfo?
         get() = loanInfo.value?.valueOrNull()
 
     fun isAmountInRange(): Boolean {
@@ -190,7 +190,7 @@ class GarreZoViewModel(
 
 
     // Caches the loan term options and publishes the featured ones, passing the loan info through.
-    private fun createLoanTermTransformer(): ObservableTransformer<LoanInfo2, LoanInfo2> {
+    private fun createLoanTermTransformer(): ObservableTransformer<GarreZoInfo, GarreZoInfo> {
         return ObservableTransformer { loanInfoObservable ->
             loanInfoObservable.map {
                 // Replaces the cached options on every load, so a refresh drops terms the server

@@ -15,7 +15,7 @@ import app.common.ToolbarScrollBinder
 import app.common.viewModelFactory
 import app.resources.ids.ResourceIdGroupSix
 import app.loan7.GarreZoPayment
-import app.loan7.LoanInfo2
+import app.loan7.GarreZoInfo
 import bottomsheet.BaseBottomSheetFragment
 import garrezo.GarreZoFinancialInfoFragment
 import garrezo.GarreZoRequest
@@ -206,7 +206,7 @@ class LoanCalculatorFragment :
         }
     }
 
-    private fun onLoanInfoStateChanged(state: ViewResult<LoanInfo2>) {
+    private fun onLoanInfoStateChanged(state: ViewResult<GarreZoInfo>) {
         when (state) {
             is ViewResult.Success -> {
                 binding.firstInput.infoText = binding.firstInput.context?.getString(

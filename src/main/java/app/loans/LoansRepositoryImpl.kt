@@ -23,7 +23,7 @@ import app.loan7.LoanCurrency
 import app.loan7.LoanDecisionStep
 import app.loan7.LoanDetails
 import app.loan7.LoanInfo
-import app.loan7.LoanInfo2
+import app.loan7.GarreZoInfo
 import app.loan7.LoanIssuance
 import app.loan7.LoanOffer
 import app.loan7.LoanOfferDetails
@@ -200,7 +200,7 @@ class LoansRepositoryImpl constructor(
             }
     }
 
-    override fun getLoanRequirements(loanType: String): Single<LoanInfo2> {
+    override fun getLoanRequirements(loanType: String): Single<GarreZoInfo> {
         return loansRemoteDataSource.getLoanProductInfo(loanType).map { result ->
             loansMapper.mapOfferInfo(result)
         }

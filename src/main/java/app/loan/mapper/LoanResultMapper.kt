@@ -34,7 +34,7 @@ import app.loan7.LoanBankerInfo
 import app.loan7.LoanCurrency
 import app.loan7.LoanFlag
 import app.loan7.LoanInfo
-import app.loan7.LoanInfo2
+import app.loan7.GarreZoInfo
 import app.loan7.LoanInfoCard
 import app.loan7.LoanOffer
 import app.loan7.LoanOfferDetails
@@ -246,8 +246,8 @@ class LoanResultMapper(
     fun mapLoanPayment(result: Optional<BigDecimal>): GarreZoPayment =
         GarreZoPayment(result.getOrNull())
 
-    fun mapOfferInfo(result: GetGarreZoInfoQuery.LoanInfo): LoanInfo2 =
-        LoanInfo2(
+    fun mapOfferInfo(result: GetGarreZoInfoQuery.LoanInfo): GarreZoInfo =
+        GarreZoInfo(
             isUserDirector = result.isUserDirector,
             ccy = result.ccy,
             minAmount = result.minAmount,

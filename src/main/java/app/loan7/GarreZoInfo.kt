@@ -2,7 +2,7 @@ package app.loan7
 
 import java.math.BigDecimal
 
-data class LoanInfo2(
+data class GarreZoInfo(
     val isUserDirector: Boolean,
     val ccy: String,
     val minAmount: BigDecimal?,
