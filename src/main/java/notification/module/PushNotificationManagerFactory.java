@@ -15,13 +15,13 @@ import javax.inject.Provider;
 /**
  * Creates the push notification manager. It needs the compat manager and router already built.
  */
-public final class NotificationModule2 implements Factory<PushNotificationManager> {
+public final class PushNotificationManagerFactory implements Factory<PushNotificationManager> {
     private final NotificationModule module;
     private final Provider<Context> contextProvider;
     private final Provider<NotificationManagerCompat> notificationManagerCompatProvider;
     private final Provider<ExternalEventRouter> notificationDispatcherProvider;
 
-    public NotificationModule2(NotificationModule module, Provider<Context> contextProvider, Provider<NotificationManagerCompat> notificationManagerCompatProvider, Provider<ExternalEventRouter> notificationDispatcherProvider) {
+    public PushNotificationManagerFactory(NotificationModule module, Provider<Context> contextProvider, Provider<NotificationManagerCompat> notificationManagerCompatProvider, Provider<ExternalEventRouter> notificationDispatcherProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.notificationManagerCompatProvider = notificationManagerCompatProvider;
