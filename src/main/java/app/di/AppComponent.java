@@ -268,7 +268,7 @@ public final class AppComponent {
       return this;
     }
 
-    public app.di.ActivityComponent2 build() {
+    public app.di.SingletonComponent build() {
       if (appModule == null) {
         appModule = new app.analytics2.AnalyticsModule();
       }
@@ -484,7 +484,7 @@ public final class AppComponent {
 
 }
 
-  private static final class AppComponentImpl extends app.di.ActivityComponent2 {
+  private static final class AppComponentImpl extends app.di.SingletonComponent {
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsHelperProvider;
     private javax.inject.Provider<Object> appInfoProvider;
     private javax.inject.Provider<auth.flow.AuthUserChangedEventPoster> authChangeEventProvider;

@@ -139,7 +139,7 @@ final class AppComponentWaiting {
   // ---- AppComponent.java, <imports>
 import ge.bog.applications.presentation.newapplication.NewApplicationResultInjectors;
 
-  // ---- ActivityComponent2.java, header
+  // ---- SingletonComponent.java, header
         yr.b_2,
         navigation.NavigationEntryPoint,
 
