@@ -34,7 +34,7 @@ import java.util.HashMap
 
 class MibeRixFragment :
     Fragment(),
-    Log2.MibeRixActionListener,
+    MibeRixAdapter.MibeRixActionListener,
     ScaVerificationDialogFragment.AuthenticationListener,
     PositionListener {
 
@@ -43,7 +43,7 @@ class MibeRixFragment :
     private lateinit var currDialogView: TrustDeviceDialogView
     private var pendingRequest: TmxDisposable? = null
     private val disposables = CompositeDisposable()
-    private var adapter = Log2()
+    private var adapter = MibeRixAdapter()
 
     private fun findScaDialog(): ScaVerificationDialogFragment? =
         childFragmentManager

@@ -14,7 +14,7 @@ import viewmodel.TrustDeviceViewModel
  * it is the device in use; a tap on a row is passed to the [MibeRixActionListener] with its
  * position.
  */
-class Log2 : RecyclerView.Adapter<Log2.DeviceViewHolder>() {
+class MibeRixAdapter : RecyclerView.Adapter<MibeRixAdapter.DeviceViewHolder>() {
 
     interface MibeRixActionListener {
         fun onItemClick(position: Int)
