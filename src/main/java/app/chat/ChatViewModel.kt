@@ -332,7 +332,7 @@ internal class ChatViewModel(
     )
 
     private fun toMessageEvent(messageEvent: ChatEvent): MessageItem = when (messageEvent) {
-        is ChatEvent.Added -> MessageItem.Message2(toUiMessage(messageEvent.message))
+        is ChatEvent.Added -> MessageItem.Message(toUiMessage(messageEvent.message))
         is ChatEvent.Updated -> MessageItem.Update(toUiMessage(messageEvent.message))
         is ChatEvent.Removed -> MessageItem.Delete(toUiMessage(messageEvent.message))
     }
@@ -341,7 +341,7 @@ internal class ChatViewModel(
         // TypingStopped publishes MessageItem.Empty instead of null, so observers always receive a
         // non-null item.
         val message = when (session) {
-            is SessionState.TypingStarted -> MessageItem.Message2(toUiMessage(session.message))
+            is SessionState.TypingStarted -> MessageItem.Message(toUiMessage(session.message))
             is SessionState.TypingStopped -> MessageItem.Empty
         }
 
@@ -361,7 +361,7 @@ internal class ChatViewModel(
                     type = AttachmentType.CHAT_ENDED
                 )
 
-                chatStatusEvents.setValue(MessageItem.Message2(endMessage))
+                chatStatusEvents.setValue(MessageItem.Message(endMessage))
             }
 
             SessionEvent.SESSION_STARTED -> {

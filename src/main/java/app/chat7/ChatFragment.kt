@@ -394,7 +394,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
 
     private fun handleChatEvent(event: MessageItem) {
         when (event) {
-            is MessageItem.Message2 -> {
+            is MessageItem.Message -> {
                 // Any message not from the client marks the current messages as unread.
                 if (event.message.user.role != ParticipantRole.CLIENT) {
                     adapter.resetMessage { it?.setIsRead(false) }
@@ -475,7 +475,7 @@ class ChatFragment : Fragment(LayoutIds.chatFragment), AccountItemSelectedListen
 
     private fun onConnectionState(state: MessageItem?) {
         when (state) {
-            is MessageItem.Message2 -> adapter.setConnected(state.message)
+            is MessageItem.Message -> adapter.setConnected(state.message)
             else -> adapter.clearState()
         }
     }
