@@ -12,10 +12,10 @@ import ui.binding4.TwoLineItemBinding
 import util.FormatDelegates
 
 class ApplicationsAdapter :
-    ListAdapter<ApplicationsAdapter.ListItem2, ApplicationsAdapter.ApplicationViewHolder>(DiffCallbacks.itemCallback()),
+    ListAdapter<ApplicationsAdapter.ListItem, ApplicationsAdapter.ApplicationViewHolder>(DiffCallbacks.itemCallback()),
     LoadMoreScrollListener.LoadMoreAdapter {
 
-    private val items = mutableListOf<ListItem2>()
+    private val items = mutableListOf<ListItem>()
 
     var onItemClick: ((ApplicationModel) -> Unit)? = null
 
@@ -28,11 +28,11 @@ class ApplicationsAdapter :
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return if (item is ListItem2.ApplicationItem) VIEW_TYPE_APPLICATION else VIEW_TYPE_LOADING
+        return if (item is ListItem.ApplicationItem) VIEW_TYPE_APPLICATION else VIEW_TYPE_LOADING
     }
 
     fun submitApplications(data: List<ApplicationModel>, needClear: Boolean) {
-        val updatedItems = mutableListOf<ListItem2>()
+        val updatedItems = mutableListOf<ListItem>()
 
         if (needClear) {
             items.clear()
@@ -40,14 +40,14 @@ class ApplicationsAdapter :
 
         // items keeps only application rows across pages, which is what applicationCount reports
         // as the next skip.
-        items += data.map { ListItem2.ApplicationItem(it) }
+        items += data.map { ListItem.ApplicationItem(it) }
         // Only the accumulated application rows are copied here, so a LoadMoreItem from the
         // previous page never stays in the list.
         updatedItems += items
 
         // a full page means more items may follow
         if (data.size == ApplicationsViewModel.APPLICATIONS_PAGE_SIZE) {
-            updatedItems += ListItem2.LoadMoreItem
+            updatedItems += ListItem.LoadMoreItem
         }
 
         submitList(updatedItems)
@@ -55,8 +55,8 @@ class ApplicationsAdapter :
 
     override fun onBindViewHolder(holder: ApplicationViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ListItem2.ApplicationItem -> holder.bind(item.application)
-            is ListItem2.LoadMoreItem -> holder.bindLoadMore()
+            is ListItem.ApplicationItem -> holder.bind(item.application)
+            is ListItem.LoadMoreItem -> holder.bindLoadMore()
         }
     }
 
@@ -82,9 +82,9 @@ class ApplicationsAdapter :
      */
     override val hasMoreItems: Boolean get() = true
 
-    sealed class ListItem2 {
-        data class ApplicationItem(val application: ApplicationModel) : ListItem2()
-        object LoadMoreItem : ListItem2()
+    sealed class ListItem {
+        data class ApplicationItem(val application: ApplicationModel) : ListItem()
+        object LoadMoreItem : ListItem()
     }
 
     /**

@@ -30,11 +30,11 @@ import text.format.TextFormatter
 class SignDocumentsAdapter(
     val documentsType: DocumentCategory,
     val analyticsHelper: AnalyticsHelper,
-) : ListAdapter<SignDocumentsAdapter.ListItem2, SignDocumentsAdapter.DocumentViewHolder>(
+) : ListAdapter<SignDocumentsAdapter.ListItem, SignDocumentsAdapter.DocumentViewHolder>(
     DiffCallbacks.itemCallback(),
 ), LoadMoreScrollListener.LoadMoreAdapter {
 
-    private val documentItems = mutableListOf<ListItem2.DocumentItem>()
+    private val documentItems = mutableListOf<ListItem.DocumentItem>()
     private var selectedDocuments = mutableListOf<SelectedDocument>()
     val positionLiveData = MutableLiveData<Int>()
     val summaryLiveData = MutableLiveData<SignSummary>()
@@ -220,15 +220,15 @@ class SignDocumentsAdapter(
         }
 
         hasMore = true
-        val items: MutableList<ListItem2> = arrayListOf()
+        val items: MutableList<ListItem> = arrayListOf()
         // Pages are appended, so documentItems grows across loads. The loader row is never stored
         // here, only in the submitted list.
-        documentItems.addAll(list.map { ListItem2.DocumentItem(it) })
+        documentItems.addAll(list.map { ListItem.DocumentItem(it) })
         items.addAll(documentItems)
 
         // a full page means more documents may follow
         if (list.size == 20) {
-            items.add(ListItem2.LoaderItem)
+            items.add(ListItem.LoaderItem)
         }
 
         submitList(items)
@@ -251,19 +251,19 @@ class SignDocumentsAdapter(
 
     fun removeDeletedDocuments(deletedDocKeys: ArrayList<Long>) {
         // record whether loader was present
-        val hadLoader = itemCount > documentItems.size && getItem(documentItems.size) == ListItem2.LoaderItem
+        val hadLoader = itemCount > documentItems.size && getItem(documentItems.size) == ListItem.LoaderItem
 
         // update underlying lists
         selectedDocuments.removeAll { deletedDocKeys.contains(it.key) }
         documentItems.removeAll { deletedDocKeys.contains(it.documentToSign?.docKey) }
 
         // rebuild list for submitList
-        val newList: MutableList<ListItem2> = mutableListOf()
+        val newList: MutableList<ListItem> = mutableListOf()
         newList.addAll(documentItems)
 
         // re-add loader if it was there
         if (hadLoader) {
-            newList.add(ListItem2.LoaderItem)
+            newList.add(ListItem.LoaderItem)
         }
 
         submitList(newList)
@@ -318,7 +318,7 @@ class SignDocumentsAdapter(
         val selectedCount = selectedDocuments.count { sd1: SelectedDocument ->
             sd1.signRows?.any { it.signLevel == level } == true
         }
-        val totalCount = documentItems.count { item: SignDocumentsAdapter.ListItem2.DocumentItem ->
+        val totalCount = documentItems.count { item: SignDocumentsAdapter.ListItem.DocumentItem ->
             item.documentToSign?.signRows?.any { it.signLevel == level } == true
         }
         return selectedCount == totalCount
@@ -356,23 +356,23 @@ class SignDocumentsAdapter(
 
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         // Loader rows only log a message and bind no views.
-        when (val listItem: ListItem2 = getItem(position)) {
-            is ListItem2.DocumentItem -> holder.bind(listItem.documentToSign)
-            is ListItem2.LoaderItem -> holder.showLoader()
+        when (val listItem: ListItem = getItem(position)) {
+            is ListItem.DocumentItem -> holder.bind(listItem.documentToSign)
+            is ListItem.LoaderItem -> holder.showLoader()
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ListItem2.DocumentItem -> DOCUMENTS_VIEW_TYPE
-            ListItem2.LoaderItem -> LOADING_VIEW_TYPE
+            is ListItem.DocumentItem -> DOCUMENTS_VIEW_TYPE
+            ListItem.LoaderItem -> LOADING_VIEW_TYPE
         }
     }
 
-    sealed class ListItem2 {
-        data class DocumentItem(val documentToSign: SignableObject?) : ListItem2()
+    sealed class ListItem {
+        data class DocumentItem(val documentToSign: SignableObject?) : ListItem()
 
-        object LoaderItem : ListItem2()
+        object LoaderItem : ListItem()
     }
 
     inner class DocumentViewHolder(private val binding: ViewBinding) :

@@ -20,14 +20,14 @@ import app.common.LoadMoreScrollListener
  * pages exist.
  */
 class OffersAdapter :
-    ListAdapter<OffersAdapter.ListItem2, OffersAdapter.OfferViewHolder>(DiffCallbacks.itemCallback()),
+    ListAdapter<OffersAdapter.ListItem, OffersAdapter.OfferViewHolder>(DiffCallbacks.itemCallback()),
     LoadMoreScrollListener.LoadMoreAdapter {
 
     /**
      * Accumulated offers across pages, without the loading row; cleared only when a caller asks
      * for a fresh start.
      */
-    private val items = mutableListOf<ListItem2>()
+    private val items = mutableListOf<ListItem>()
     private var recyclerView: RecyclerView? = null
     private val scrollRunnable = Runnable {
         scrollToTop()
@@ -36,12 +36,12 @@ class OffersAdapter :
     private var clickListener: OnItemClickListener? = null
 
     /**
-     * Every ListItem2 subtype must map to a view type here and in onCreateViewHolder, or creation
+     * Every ListItem subtype must map to a view type here and in onCreateViewHolder, or creation
      * throws.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        ListItem2.LoadingItem -> ViewTypes.LOADING
-        is ListItem2.OfferItem -> ViewTypes.OFFER
+        ListItem.LoadingItem -> ViewTypes.LOADING
+        is ListItem.OfferItem -> ViewTypes.OFFER
     }
 
     override val hasMoreItems: Boolean
@@ -71,13 +71,13 @@ class OffersAdapter :
             recyclerView?.post(scrollRunnable)
         }
         this.hasMore = hasMore
-        val listItems = mutableListOf<ListItem2>()
-        items += offersData.map { ListItem2.OfferItem(it) }
+        val listItems = mutableListOf<ListItem>()
+        items += offersData.map { ListItem.OfferItem(it) }
         // A new list instance is required, since submitting the same mutable list again would not
         // be diffed.
         listItems += items
         if (hasMore) {
-            listItems += ListItem2.LoadingItem
+            listItems += ListItem.LoadingItem
         }
         submitList(listItems)
     }
@@ -96,8 +96,8 @@ class OffersAdapter :
         val item = getItem(position)
 
         when (item) {
-            is ListItem2.LoadingItem -> holder.bindLoading()
-            is ListItem2.OfferItem -> holder.bind(item.offer)
+            is ListItem.LoadingItem -> holder.bindLoading()
+            is ListItem.OfferItem -> holder.bind(item.offer)
         }
     }
 
@@ -136,9 +136,9 @@ class OffersAdapter :
         private const val OFFER = 1
     }
 
-    sealed class ListItem2 {
-        data class OfferItem(val offer: BusinessOffer) : ListItem2()
-        object LoadingItem : ListItem2()
+    sealed class ListItem {
+        data class OfferItem(val offer: BusinessOffer) : ListItem()
+        object LoadingItem : ListItem()
     }
 
     fun interface OnItemClickListener {
