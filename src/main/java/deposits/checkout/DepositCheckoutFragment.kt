@@ -141,7 +141,7 @@ class DepositCheckoutFragment : BaseFragment(), FormPage {
         DepositGoalContract()
     ) { result ->
         when (result) {
-            is DepositGoalContract.Result2.Result -> viewModel.isCardEligible(
+            is DepositGoalContract.Output.Result -> viewModel.isCardEligible(
                 viewModel.depositCheckout.depositCard,
                 result.depositGoal
             )

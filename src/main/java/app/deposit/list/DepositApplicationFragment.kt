@@ -42,7 +42,7 @@ class DepositApplicationFragment : DepositApplicationFragmentBase(), FormConfig.
      */
     private val depositFormLauncher: ActivityResultLauncher<DepositGoalContract.Input> =
         registerForActivityResult(DepositGoalContract()) { result ->
-            if (result is DepositGoalContract.Result2.Result) {
+            if (result is DepositGoalContract.Output.Result) {
                 // Re-checks eligibility with the returned goal before opening the form, so the
                 // form sees the goal the user just entered.
                 viewModel.isCardEligible(viewModel.selectedDepositCard, result.depositGoal)

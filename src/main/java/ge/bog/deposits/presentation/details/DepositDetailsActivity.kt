@@ -111,7 +111,7 @@ class DepositDetailsActivity : DepositDetailsActivityBase() {
      * and shows its text; any other result leaves the screen unchanged.
      */
     private val goalResultLauncher: ActivityResultLauncher<DepositGoalContract.Input> = registerForActivityResult(DepositGoalContract()) {
-        if (it is DepositGoalContract.Result2.Feedback) {
+        if (it is DepositGoalContract.Output.Feedback) {
             viewModel.refresh()
             showToast(it.feedbackText)
         }

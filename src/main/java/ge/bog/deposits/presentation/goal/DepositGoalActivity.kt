@@ -113,7 +113,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 						Intent().run {
 							putExtra(
 								"ge.bog.deposits.intent.extra.goal.OUTPUT",
-								DepositGoalContract.Result2.Feedback(message)
+								DepositGoalContract.Output.Feedback(message)
 							)
 							setResult(RESULT_OK, this)
 						}
@@ -248,7 +248,7 @@ internal class DepositGoalActivity : DepositGoalActivityBase() {
 		Intent().run {
 			putExtra(
 				"ge.bog.deposits.intent.extra.goal.OUTPUT",
-				DepositGoalContract.Result2.Result(depositGoal)
+				DepositGoalContract.Output.Result(depositGoal)
 			)
 			setResult(RESULT_OK, this)
 		}

@@ -9,14 +9,14 @@ import app.deposit3.DepositGoal
 import app.deposit3.DepositGoalInfo
 import kotlinx.parcelize.Parcelize
 
-class DepositGoalContract : ActivityResultContract<DepositGoalContract.Input, DepositGoalContract.Result2?>() {
+class DepositGoalContract : ActivityResultContract<DepositGoalContract.Input, DepositGoalContract.Output?>() {
 
     override fun createIntent(context: Context, input: Input): Intent {
         return Intent(context, DepositGoalActivity::class.java)
             .putExtra(EXTRA_INPUT, input)
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Result2? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Output? {
         // A cancelled result, or one without data, becomes null. Callers must keep this apart from
         // Result(null), which is a completed result without a goal.
         if (resultCode != Activity.RESULT_OK || intent == null) return null
@@ -34,7 +34,7 @@ class DepositGoalContract : ActivityResultContract<DepositGoalContract.Input, De
         val mode: Mode
     ) : Parcelable
 
-    sealed class Result2 : Parcelable {
+    sealed class Output : Parcelable {
 
         /**
          * @property depositGoal resulting deposit goal or `null`
@@ -42,12 +42,12 @@ class DepositGoalContract : ActivityResultContract<DepositGoalContract.Input, De
         @Parcelize
         data class Result(
             val depositGoal: DepositGoal?
-        ) : Result2()
+        ) : Output()
 
         @Parcelize
         data class Feedback(
             val feedbackText: String
-        ) : Result2()
+        ) : Output()
     }
 
     companion object {
