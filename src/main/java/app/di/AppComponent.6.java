@@ -47,7 +47,7 @@ import ge.bog.loans.presentation.prepayment.businessloan.BusinessLoanPrepaymentV
 import ge.bog.loans.presentation.prepayment.creditline.CreditLinePrepaymentViewModel;
 import ge.bog.merchants.presentation.MerchantsActivity;
 import ge.bog.merchants.presentation.MerchantsActivityInjector;
-import ge.bog.merchants.presentation.details.OperationDetailsViewModel2;
+import ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel;
 import ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivity;
 import ge.bog.merchants.presentation.filter.OperationsFilterViewModel;
 import ge.bog.notifications.presentation.details.NotificationDetailsActivity;
@@ -66,7 +66,7 @@ import ge.bog.openbanking.presentation.addnewbank.flow.OpenBankingTermsInjection
 import ge.bog.openbanking.presentation.authorization.AuthorizationViewModel;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthActivity;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthInjectionHelper;
-import ge.bog.openbanking.presentation.otherbanks.accounts.AccountsViewModel2;
+import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsViewModel;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.details.AccountTransactionsViewModel;
@@ -133,7 +133,7 @@ public final class AppComponent {
   private static final class ActivityComponentImpl extends ActivityComponent {
     private Provider<AuthorizationViewModel.Factory> offeredBankAuthProvider;
 
-    private Provider<AccountsViewModel2.Factory> otherBankAccounts;
+    private Provider<OtherBankAccountsViewModel.Factory> otherBankAccounts;
 
     private Provider<AccountTransactionsViewModel.Factory> otherBankDetails;
 
@@ -185,7 +185,7 @@ public final class AppComponent {
 
     private Provider<CreditLinePrepaymentViewModel.Factory> loanCreditLinePrepaymentProvider;
 
-    private Provider<OperationDetailsViewModel2.Factory> merchantOperationDetailsProvider;
+    private Provider<MerchantOperationDetailsViewModel.Factory> merchantOperationDetailsProvider;
 
     private Provider<OperationsFilterViewModel.Factory> merchantFilterProvider;
 

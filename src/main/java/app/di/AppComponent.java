@@ -91,7 +91,7 @@ import ge.bog.merchants.presentation.MerchantsActivity;
 import ge.bog.merchants.presentation.MerchantsActivityInjector;
 import ge.bog.merchants.presentation.MerchantsViewModel;
 import ge.bog.merchants.presentation.details.MerchantOperationDetailsActivity;
-import ge.bog.merchants.presentation.details.OperationDetailsViewModel2;
+import ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel;
 import ge.bog.merchants.presentation.filter.MerchantOperationsFilterActivity;
 import ge.bog.merchants.presentation.filter.OperationsFilterViewModel;
 import ge.bog.notifications.NotificationBroadcastReceiver;
@@ -122,7 +122,7 @@ import ge.bog.openbanking.presentation.authorization.AuthorizationViewModel;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthActivity;
 import ge.bog.openbanking.presentation.authorization.OpenBankingOfferedBankWebAuthInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.OtherBanksViewModel;
-import ge.bog.openbanking.presentation.otherbanks.accounts.AccountsViewModel2;
+import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsViewModel;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsActivity;
 import ge.bog.openbanking.presentation.otherbanks.accounts.OtherBankAccountsInjectionHelper;
 import ge.bog.openbanking.presentation.otherbanks.details.AccountTransactionsViewModel;
@@ -268,7 +268,7 @@ public final class AppComponent {
       return this;
     }
 
-    public app.di.ActivityComponent2 build() {
+    public app.di.SingletonComponent build() {
       if (appModule == null) {
         appModule = new app.analytics2.AnalyticsModule();
       }
@@ -484,7 +484,7 @@ public final class AppComponent {
 
 }
 
-  private static final class AppComponentImpl extends app.di.ActivityComponent2 {
+  private static final class AppComponentImpl extends app.di.SingletonComponent {
     private javax.inject.Provider<analytics.AnalyticsHelper> analyticsHelperProvider;
     private javax.inject.Provider<Object> appInfoProvider;
     private javax.inject.Provider<auth.flow.AuthUserChangedEventPoster> authChangeEventProvider;
@@ -1453,7 +1453,7 @@ public final class AppComponent {
 
     private Provider<AuthorizationViewModel.Factory> offeredBankAuthProvider;
 
-    private Provider<AccountsViewModel2.Factory> otherBankAccounts;
+    private Provider<OtherBankAccountsViewModel.Factory> otherBankAccounts;
 
     private Provider<AccountTransactionsViewModel.Factory> otherBankDetails;
 
@@ -1489,7 +1489,7 @@ public final class AppComponent {
 
     private Provider<CreditLinePrepaymentViewModel.Factory> loanCreditLinePrepaymentProvider;
 
-    private Provider<OperationDetailsViewModel2.Factory> merchantOperationDetailsProvider;
+    private Provider<MerchantOperationDetailsViewModel.Factory> merchantOperationDetailsProvider;
 
     private Provider<OperationsFilterViewModel.Factory> merchantFilterProvider;
 
@@ -2778,10 +2778,10 @@ public final class AppComponent {
               }
             };
           case 16:
-            return (T) new ge.bog.merchants.presentation.details.OperationDetailsViewModel2.Factory() {
+            return (T) new ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel.Factory() {
               @Override
-              public ge.bog.merchants.presentation.details.OperationDetailsViewModel2 create(app.ecommerce.model.OperationListItem operation) {
-                return new ge.bog.merchants.presentation.details.OperationDetailsViewModel2(operation,
+              public ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel create(app.ecommerce.model.OperationListItem operation) {
+                return new ge.bog.merchants.presentation.details.MerchantOperationDetailsViewModel(operation,
                     new app.query.GetTransactionUseCase(c.merchantsRepository()));
               }
             };
@@ -2839,10 +2839,10 @@ public final class AppComponent {
               }
             };
           case 24:
-            return (T) new AccountsViewModel2.Factory() {
+            return (T) new OtherBankAccountsViewModel.Factory() {
               @Override
-              public AccountsViewModel2 create(int bankId, String bankConsentId) {
-                return new AccountsViewModel2(bankId, bankConsentId, new bank.usecases.GetBankConsentsUseCase(c.bankRepository()));
+              public OtherBankAccountsViewModel create(int bankId, String bankConsentId) {
+                return new OtherBankAccountsViewModel(bankId, bankConsentId, new bank.usecases.GetBankConsentsUseCase(c.bankRepository()));
               }
             };
           case 25:
