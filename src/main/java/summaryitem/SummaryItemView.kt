@@ -35,7 +35,7 @@ class SummaryItemView @JvmOverloads constructor(
         val density = resources.displayMetrics.density
         val titleView = TextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            setTextColor(ContextCompat.getColor(context, R.color.ds2_text_secondary))
+            setTextColor(ContextCompat.getColor(context, R.color.ds_text_secondary))
         }
         val textView = TextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -79,7 +79,7 @@ class SummaryItemView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.titleView.setTextColor(
-                value?.getRawColor(context) ?: ContextCompat.getColor(context, R.color.ds2_text_secondary)
+                value?.getRawColor(context) ?: ContextCompat.getColor(context, R.color.ds_text_secondary)
             )
         }
 

@@ -36,15 +36,15 @@ class Log2 : RecyclerView.Adapter<Log2.DeviceViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
-        DeviceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.miberix10_trusted_device_item, parent, false))
+        DeviceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.trusted_device_item, parent, false))
 
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         holder.bind(items[position])
     }
 
     inner class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val name: TextView = ViewCompat.requireViewById(view, R.id.miberix10_device_name)
-        private val status: TextView = ViewCompat.requireViewById(view, R.id.miberix10_device_status)
+        private val name: TextView = ViewCompat.requireViewById(view, R.id.device_name)
+        private val status: TextView = ViewCompat.requireViewById(view, R.id.device_status)
 
         init {
             view.setOnClickListener {
@@ -55,11 +55,11 @@ class Log2 : RecyclerView.Adapter<Log2.DeviceViewHolder>() {
 
         fun bind(item: TrustDeviceViewModel.DeviceItem) {
             val context = itemView.context
-            name.text = item.name ?: context.getString(R.string.miberix10_device_unnamed)
+            name.text = item.name ?: context.getString(R.string.device_unnamed)
             val trust = context.getString(
-                if (item.isTrusted) R.string.miberix10_device_trusted else R.string.miberix10_device_not_trusted,
+                if (item.isTrusted) R.string.device_trusted else R.string.device_not_trusted,
             )
-            status.text = if (item.isCurrentDevice) "$trust · ${context.getString(R.string.miberix10_device_current)}" else trust
+            status.text = if (item.isCurrentDevice) "$trust · ${context.getString(R.string.device_current)}" else trust
         }
     }
 }

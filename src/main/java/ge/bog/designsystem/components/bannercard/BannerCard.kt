@@ -32,7 +32,7 @@ class BannerCard @JvmOverloads constructor(
     }
 
     private val showMoreView = TextView(context).apply {
-        text = context.getString(R.string.ds2_show_more)
+        text = context.getString(R.string.show_more)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         setTypeface(typeface, Typeface.BOLD)
         setTextColor(ContextCompat.getColor(context, R.color.ds_text_dark))
@@ -59,7 +59,7 @@ class BannerCard @JvmOverloads constructor(
         clipToOutline = true
         background = GradientDrawable().apply {
             cornerRadius = 12 * density
-            setColor(ContextCompat.getColor(context, R.color.ds2_image_placeholder))
+            setColor(ContextCompat.getColor(context, R.color.image_placeholder))
         }
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(messageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP))

@@ -36,7 +36,7 @@ class ButtonListLargeView @JvmOverloads constructor(
         }
     }
     private val upperTextView = text(16f, R.color.ds_text_dark, bold = true)
-    private val lowerTextView = text(14f, R.color.ds2_text_secondary)
+    private val lowerTextView = text(14f, R.color.ds_text_secondary)
     // The end button: its picture above its word.
     private val iconButton = text(12f, R.color.ds_text_dark).apply {
         isClickable = true

@@ -47,7 +47,7 @@ class CardHeaderView @JvmOverloads constructor(
         visibility = GONE
     }
     private val titleView = text(20f, R.color.ds_text_dark, bold = true)
-    private val accountNumberView = text(14f, R.color.ds2_text_secondary)
+    private val accountNumberView = text(14f, R.color.ds_text_secondary)
     private val subtitleView = text(14f, R.color.ds_info)
 
     /** The button that opens the card's details (number, expiry, CVV). */

@@ -65,14 +65,14 @@ class ChipsBadgeView @JvmOverloads constructor(
         badgeType = type
         when (type) {
             is BadgeType.Discount -> show(
-                context.getString(R.string.ds2_chips_discount, type.value),
-                ColorSource.ResourceColor(R.color.ds2_discount_background),
-                ColorSource.ResourceColor(R.color.ds2_discount_text),
+                context.getString(R.string.chips_discount, type.value),
+                ColorSource.ResourceColor(R.color.discount_background),
+                ColorSource.ResourceColor(R.color.discount_text),
             )
             is BadgeType.Cashback -> show(
-                context.getString(R.string.ds2_chips_cashback, type.value),
-                ColorSource.ResourceColor(R.color.ds2_cashback_background),
-                ColorSource.ResourceColor(R.color.ds2_cashback_text),
+                context.getString(R.string.chips_cashback, type.value),
+                ColorSource.ResourceColor(R.color.cashback_background),
+                ColorSource.ResourceColor(R.color.cashback_text),
             )
             is BadgeType.Custom -> {
                 show(type.text, type.backgroundColor, type.textColor)

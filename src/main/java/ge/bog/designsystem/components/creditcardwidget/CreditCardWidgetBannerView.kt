@@ -31,10 +31,10 @@ class CreditCardWidgetBannerView @JvmOverloads constructor(
         adjustViewBounds = true
     }
     private val nameView = text(16f, R.color.ds_text_dark, bold = true)
-    private val titleView = text(14f, R.color.ds2_text_secondary)
+    private val titleView = text(14f, R.color.ds_text_secondary)
     private val statusView = text(14f, R.color.ds_text_dark)
-    private val digitalMark = text(12f, R.color.ds2_text_secondary, bold = true).apply {
-        setText(R.string.ds2_digital_card)
+    private val digitalMark = text(12f, R.color.ds_text_secondary, bold = true).apply {
+        setText(R.string.digital_card)
     }
 
     init {

@@ -26,7 +26,7 @@ class MediumTextImageCardView @JvmOverloads constructor(
 
     private val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private val titleView = text(16f, R.color.ds_text_dark, bold = true)
-    private val descriptionView = text(14f, R.color.ds2_text_secondary)
+    private val descriptionView = text(14f, R.color.ds_text_secondary)
 
     init {
         orientation = HORIZONTAL

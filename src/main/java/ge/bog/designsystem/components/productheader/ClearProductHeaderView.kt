@@ -21,7 +21,7 @@ class ClearProductHeaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val nameView = text(14f, R.color.ds2_text_secondary)
+    private val nameView = text(14f, R.color.ds_text_secondary)
     private val amountView = text(28f, R.color.ds_text_dark, bold = true)
     private val cashbackContainer = LinearLayout(context).apply {
         orientation = VERTICAL

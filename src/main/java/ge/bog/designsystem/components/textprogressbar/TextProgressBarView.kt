@@ -105,7 +105,7 @@ class TextProgressBarView @JvmOverloads constructor(
     fun setBudget(budget: ViewState.Budget) {
         titleView.text = budget.category
         progressLabel.text = context.getString(
-            R.string.ds2_progress_of_total,
+            R.string.progress_of_total,
             AMOUNT.format(budget.spentAmount),
             AMOUNT.format(budget.totalAmount),
             budget.currency,

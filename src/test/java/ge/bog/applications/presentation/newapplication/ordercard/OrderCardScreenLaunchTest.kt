@@ -126,7 +126,7 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
             next(R.id.submitButton)
             idleUntil { page().findViewById<View>(R.id.inputFormSecondInput) != null }
             // The recipient's name, filled in, is labelled as the recipient's name.
-            assertEquals(getString(R.string.e15_recipient_name), page().findViewById<Input>(R.id.inputFormFirstInput)!!.textInput.hint.toString())
+            assertEquals(getString(R.string.recipient_name), page().findViewById<Input>(R.id.inputFormFirstInput)!!.textInput.hint.toString())
             // Tbilisi among the cities, then its Vake district (the district picker opens by itself), whose one branch is taken.
             page().findViewById<View>(R.id.inputFormThirdInput)!!.performClick()
             tapInSheet("Tbilisi")
