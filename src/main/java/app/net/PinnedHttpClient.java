@@ -171,7 +171,9 @@ public class PinnedHttpClient {
 
                 httpsConn.setConnectTimeout(timeoutMs);
                 httpsConn.setReadTimeout(timeoutMs);
-                httpsConn.setInstanceFollowRedirects(true);
+                // The pins are checked on this server only, so a pinned request returns a redirect
+                // instead of following it to a host whose certificate was never checked.
+                httpsConn.setInstanceFollowRedirects(certificatePins == null && publicKeyPins == null);
                 httpsConn.setUseCaches(false);
                 httpsConn.setDoInput(true);
 
