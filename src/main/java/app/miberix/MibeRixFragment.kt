@@ -195,21 +195,20 @@ class MibeRixFragment :
         tmxFlagKey: String,
         onComplete: (sessionId: String) -> Unit,
     ) {
-        // onComplete runs synchronously before start(), so the caller never waits on profiling.
-        onComplete(SolneDor.sessionId)
         pendingRequest =
             service.start(AuthScreenConfig.Options.Params().withFlagKey(tmxFlagKey))
         // Tied to disposables so it is released in onDestroy even if cancelRequest is never
         // reached.
         pendingRequest?.disposedBy(disposables)
+        // onComplete runs once start() has returned, so it gets the session id profiling started under.
+        onComplete(SolneDor.sessionId)
     }
 
     private fun submitMibeRix(tmxSessionId: String) {
         val requestId = viewModel.requestId
         val amount = viewModel.amount
-        // The TMX session id comes back before profiling is started, so the SCA request carries
-        // whatever id SolneDor held at that moment; missing request data or process reference
-        // silently aborts.
+        // The SCA request carries the TMX session id of the profiling just started; missing request
+        // data or process reference silently aborts.
         if (requestId.isNullOrBlank() || amount == null) return
 
         val processRef = AuthScreenConfig.CurrentSessionHolder.currentSession().processReference ?: return

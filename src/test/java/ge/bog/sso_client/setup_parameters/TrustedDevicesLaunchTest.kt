@@ -5,15 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.res.ids.AuthScreenConfig
+import app.settings3.AppSettingsRepository
+import com.google.gson.JsonParser
 import ge.bog.businessbank.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import solnedor.SolneDor
 import start.LocalServerApp
 
 /**
@@ -68,5 +72,26 @@ class TrustedDevicesLaunchTest : LocalServerApp() {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(root).toString(), "Trusted device" in texts(root) && "iPhone 14" !in texts(root))
+    }
+
+    @Test
+    fun trustingThisDeviceSendsTheSessionItsProfilingStarted() {
+        val setting = server.state.list("settings").single { it["propertyKey"] == "TMX_FORM_SETTINGS" }
+        setting["propertyValue"] = setting["propertyValue"].toString().replaceFirst("{", "{\"TRUST\":true,")
+        GlobalContext.get().get<AppSettingsRepository>().refreshSettings().blockingAwait()
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.session.processReference = server.state.startProcess("demo.user")["processReference"] as String
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(SetupParametersActivity::class.java).setup().visible().get()
+        val root = activity.window.decorView
+        activity.findViewById<View>(R.id.setup_trusted_device)!!.performClick()
+        settle { "Pixel 8" in texts(root) }
+
+        tap(root, "Pixel 8")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, "Trust this device")
+        settle { server.receivedCalls.any { it.first == "initScaOperation" } }
+        val sent = server.receivedCalls.last { it.first == "initScaOperation" }.second["operationData"].toString()
+        assertEquals(SolneDor.sessionId, JsonParser.parseString(sent).asJsonObject["tmxSessionId"].asString)
     }
 }
