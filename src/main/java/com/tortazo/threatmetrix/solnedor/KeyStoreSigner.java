@@ -261,12 +261,10 @@ public class KeyStoreSigner {
             if (privateKey == null)
                 return false;
 
-            // the key creation time is capped at 2022-07-01 (UTC)
-            long launchTime = 1656633600000L;
-            keyCreationTime = Math.min(keyStore.getCreationDate(strings.Strings.decodeTriple("",
+            keyCreationTime = keyStore.getCreationDate(strings.Strings.decodeTriple("",
                     (char) (strings.MaskSource.current() ^ 0x781850b0),
                     (char) (strings.MaskSupplier.value() ^ 0x3416d15d),
-                    (char) (strings.MaskSource.current() ^ 0x7818507a))).getTime(), launchTime);
+                    (char) (strings.MaskSource.current() ^ 0x7818507a))).getTime();
 
             keyAlgorithm = strings.Strings.decodePair("",
                     (char) (strings.MaskProvider.value() ^ 0x35ca69ee),
