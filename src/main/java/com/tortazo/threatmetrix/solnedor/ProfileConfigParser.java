@@ -72,6 +72,9 @@ public class ProfileConfigParser {
     // Optional set data collected from config (null when not provided)
     public HashSet<String> setF = null;
 
+    // Optional list data collected from config (null when not provided)
+    public List<String> listD = null;
+
     private void readSetE(XmlPullParser parser) throws IOException, XmlPullParserException {
 
         int event;
@@ -468,7 +471,7 @@ public class ProfileConfigParser {
 
     private void readLocalList(XmlPullParser parser) throws IOException, XmlPullParserException {
 
-        List<String> newList = new ArrayList<>();
+        listD = new ArrayList<>();
 
         int event;
         String currentTag = "";
@@ -510,7 +513,7 @@ public class ProfileConfigParser {
                                         (char) (CharKey.value() ^ 0x35ca69ab), (char) (CharSeed.value() ^ 0x7818507d)) + text;
                             }
 
-                            newList.add(text);
+                            listD.add(text);
                         }
                         else
                         {
