@@ -224,9 +224,9 @@ class LoanCalculatorFragment :
                     viewModel.setLoanTerm(state.data.loanTerms.first().period)
                 }
 
-                // Called with defaults, this shows a zero payment until the first summary result
+                // Shows the latest summary result again, or a zero payment until the first one
                 // arrives.
-                updateSummary()
+                viewModel.loanPaymentData.value?.let(::onSummaryStateChanged) ?: updateSummary()
                 toolbarHost?.setFormVisible(true)
                 binding.root.showContent()
             }

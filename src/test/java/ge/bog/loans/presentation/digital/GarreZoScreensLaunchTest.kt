@@ -21,7 +21,8 @@ import start.LocalServerApp
 
 /**
  * The digital loan's screens in the started program: the consent step shows the bank's
- * consent text and its checkboxes, and the activation form shows the offer's amount range
+ * consent text and its checkboxes, the calculator keeps its monthly payment when the page is
+ * rebuilt, and the activation form shows the offer's amount range
  * under the amount field with its currency badge; the calculated loan's step then covers the form,
  * and on the contract step the ticked consent lets the user sign.
  */
@@ -59,6 +60,25 @@ class GarreZoScreensLaunchTest : LocalServerApp() {
         val activity = Robolectric.buildActivity(GarreZoConsentActivity::class.java, intent).setup().visible().get()
         val consent = "I agree that the bank checks my company's credit history and financial data for this application."
         assertTrue(consent in awaitText(activity, consent))
+    }
+
+    @Test
+    fun calculatorKeepsThePaymentWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GarreZoFormActivity.start(host, "DIGITAL_BUSINESS_LOAN")
+        val form = Robolectric.buildActivity(GarreZoFormActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible()
+        val calculator = form.get().supportFragmentManager.fragments.filterIsInstance<app.di3.LoanCalculatorFragment>().single()
+        val model = androidx.lifecycle.ViewModelProvider(calculator)[app.di3.GarreZoViewModel::class.java]
+        val loaded = System.currentTimeMillis() + 10_000
+        while (model.currentLoanInfo == null && System.currentTimeMillis() < loaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        model.setLoanTerm(12)
+        model.amount = java.math.BigDecimal("10000")
+        assertTrue(awaitText(form.get(), "900.23").toString(), "900.23" in texts(form.get().window.decorView))
+
+        // Turning the phone rebuilds the page from the kept results; the payment stays shown.
+        form.recreate()
+        val shown = awaitText(form.get(), "900.23")
+        assertTrue(shown.toString(), "900.23" in shown)
     }
 
     @Test
