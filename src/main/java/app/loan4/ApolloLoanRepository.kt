@@ -82,8 +82,8 @@ class ApolloLoanRepository(
         .map(::mapPagedLoanTransactions)
 
     /**
-     * A null result is passed on as null rather than as an error, so callers must handle an absent
-     * application result.
+     * A missing result fails the call, as a Single cannot carry null; the caller needs the result's
+     * operation result anyway.
      */
     override fun calculateLoanOffer(input: BusinessLoanInput)
         : Single<CreateBusinessLoanApplicationMutation.Result?> = apolloRxFactoryV2
@@ -587,8 +587,8 @@ class ApolloLoanRepository(
     }
 
     /**
-     * This mapper and mapOptionalLoan return null instead of failing, matching the nullable return
-     * types of the calls they serve.
+     * This mapper and mapOptionalLoan return null for a missing result, which fails the call, as a
+     * Single cannot carry null.
      */
     private fun mapLoanSearchResult(resp: ApolloResponse<*>): RegisterLoanMutation.RegisterLoan? {
         return (resp.data as RegisterLoanMutation.Data?)
@@ -624,7 +624,8 @@ class ApolloLoanRepository(
     }
 
     /**
-     * A missing sign result comes out as null, so getLoanDocument can succeed with no value.
+     * A missing sign result comes out as null, which fails getLoanDocument, as a Single cannot carry
+     * null.
      */
     private fun mapLoanCalculation(resp: ApolloResponse<*>): LoanSignMutation.Result? {
         return (resp.data as LoanSignMutation.Data?)?.loansMutation?.result
