@@ -95,7 +95,7 @@ class ElreTroSelectionFragment : BaseActionSheetFragment() {
 
         @JvmStatic
         fun newInstance(phones: List<PhoneInfo>) = ElreTroSelectionFragment().apply {
-            arguments = bundleOf(ARG_PHONES to phones)
+            arguments = Bundle().apply { putParcelableArrayList(ARG_PHONES, ArrayList(phones)) }
         }
 
         @JvmStatic
