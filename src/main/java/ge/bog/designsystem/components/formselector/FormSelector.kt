@@ -129,9 +129,6 @@ class FormSelector @JvmOverloads constructor(
         super.setEnabled(enabled)
 
         isClickable = enabled
-        // Any enable or disable call clears the checked state, including enabling an already
-        // enabled selector.
-        isChecked = false
         selectorButton?.isEnabled = enabled
         // Disabled forms dim the right-hand frame to 30% opacity.
         binding.contentLayout.alpha = if (enabled) 1.0f else 0.3f
