@@ -22,11 +22,10 @@ class PackageCardsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Only changes items in place over the new list size; a list that grows or shrinks is not
-     * announced as an insert or removal.
+     * Any new list redraws the whole list, so a list that grows or shrinks keeps the count in step.
      */
     var items: List<PackageHeaderModel> by Delegates.observable(listOf()) { _, _, _ ->
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
