@@ -194,6 +194,12 @@ sealed class StatementEntry(
                     // Types not listed here still produce a Transaction, but with
                     // ProductGroup.UNKNOWN.
                     OperationType.CCO -> ProductGroup.CCO
+                    OperationType.PMC_CASH_IN -> ProductGroup.PMC
+                    OperationType.PMC_CASH_OUT -> ProductGroup.PMC
+                    OperationType.PMC_DEVICE_IN -> ProductGroup.PMC
+                    OperationType.PBS_IN -> ProductGroup.PBS
+                    OperationType.INC_IN -> ProductGroup.INC
+                    OperationType.PLC -> ProductGroup.PLC
                     else -> ProductGroup.UNKNOWN
                 },
                 when { isOut == true -> DocumentDirection.OUT; isOut == false -> DocumentDirection.IN; else -> DocumentDirection.UNKNOWN }

@@ -8,6 +8,9 @@ import app.operations.Permission
 import app.operations.StatementEntry
 import app.operations.Transaction
 import app.statements.api.StatementService
+import app.transaction.DocumentDirection
+import app.transaction.DocumentOperation
+import app.transaction.ProductGroup
 import app.transfer3.TransferCategory
 import app.usecase.GetDetailsUseCase
 import ge.bog.shared.ViewResult
@@ -77,6 +80,14 @@ class OperationDetailsViewModelTest {
         assertEquals(listOf(DetailsParameters.Transfer(9L, OperationType.DOCUMENT)), requests)
         assertTrue(viewModel.isCopyAllowed())
         assertFalse(viewModel.isPrintAllowed())
+    }
+
+    /** Copying or saving a cash operation as a template carries its own product group (PMC), not an unknown one. */
+    @Test
+    fun cashOperationKeepsItsProductGroup() {
+        val kind = transfer().copy(operationSourceType = OperationType.PMC_CASH_IN).toKind()
+
+        assertEquals(DocumentOperation.Transaction(9L, ProductGroup.PMC, DocumentDirection.OUT), kind)
     }
 
     @Test
