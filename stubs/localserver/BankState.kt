@@ -590,8 +590,8 @@ class BankState(internal val data: MutableMap<String, Any?>) {
                 ?: throw GraphQlError("E-commerce operation $id not found", "NOT_FOUND")
             mapOf("merchantDashboardViewV2" to mapOf("eCommerceOperationDetails" to details))
         },
-        // My applications: the live ones, `take` from `skip`; the archive as the app asks it, `archive(first: $skip, offset: $take)`:
-        // `first` rows are passed over and `offset` rows make the page.
+        // My applications: the live ones, `take` from `skip`; the archive `archive(first: $take, offset: $skip)`:
+        // `offset` rows are passed over and `first` rows make the page.
         "GetApplicationsQuery" to OperationHandler { call ->
             val skip = (call.variables["skip"] as? Number)?.toInt() ?: 0
             val take = (call.variables["take"] as? Number)?.toInt() ?: Int.MAX_VALUE
@@ -602,7 +602,7 @@ class BankState(internal val data: MutableMap<String, Any?>) {
             val archive = list("applications").filter { it["archived"] == true }
             mapOf("applicationsView" to mapOf("archive" to FieldResolver { args ->
                 // The archive names an application's type by appTypeDescKey, which the live list calls appTypeDescription.
-                archive.drop((args["first"] as? Number)?.toInt() ?: 0).take((args["offset"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+                archive.drop((args["offset"] as? Number)?.toInt() ?: 0).take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
                     .map { it + ("appTypeDescKey" to (it["appTypeDescKey"] ?: it["appTypeDescription"])) }
             }))
         },

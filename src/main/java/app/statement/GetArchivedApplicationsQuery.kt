@@ -80,7 +80,7 @@ data class GetArchivedApplicationsQuery(
    * This hash identifies the operation to the server, for example when a persisted query is sent
    * without its document. It has to be regenerated whenever QUERY_DOCUMENT changes.
    */
-  override fun operationId(): String = "06dccf8f202b14fcb2022361e93e2d90aa7c45a91bce73877f217b75e030fa3b"
+  override fun operationId(): String = "c783f09c311f92c995ff42660fa310bbc0b57de5b2b726e12444e33854ea0bbb"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -139,7 +139,7 @@ data class GetArchivedApplicationsQuery(
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forList("items", "archive", mapOf("first" to mapOf("kind" to "Variable", "variableName" to "skip"), "offset" to mapOf("kind" to "Variable", "variableName" to "take")), true, null)
+        ResponseField.forList("items", "archive", mapOf("first" to mapOf("kind" to "Variable", "variableName" to "take"), "offset" to mapOf("kind" to "Variable", "variableName" to "skip")), true, null)
       )
 
       /**
@@ -291,7 +291,7 @@ data class GetArchivedApplicationsQuery(
     private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetArchivedApplicationsQuery(\$skip: Int, \$take: Int) {\n" +
         "  applicationsView {\n" +
         "    __typename\n" +
-        "    items: archive(first: \$skip, offset: \$take) {\n" +
+        "    items: archive(first: \$take, offset: \$skip) {\n" +
         "      __typename\n" +
         "      appKey\n" +
         "      runDate\n" +

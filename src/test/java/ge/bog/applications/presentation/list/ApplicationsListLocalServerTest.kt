@@ -60,7 +60,7 @@ class ApplicationsListLocalServerTest {
     }
 
     /**
-     * The archived tab: the app asks `archive(first: $skip, offset: $take)`; the archived applications are listed,
+     * The archived tab: the app asks `archive(first: $take, offset: $skip)`; the archived applications are listed,
      * one archived here (cancelled) with its type's description as the one archived in the data.
      */
     @Test
@@ -81,5 +81,17 @@ class ApplicationsListLocalServerTest {
 
         assertEquals(listOf(30011L to "Current account", 29950L to "Business card"),
             (results.last() as RequestResult.Success).data.map { it.appKey to it.appTypeDescription })
+    }
+
+    /** The archive's next page, past the first row, holds the rows after it. */
+    @Test
+    fun archivedNextPageSkipsTheRowsAlreadyShown() {
+        server.state.applications.single { it["appKey"] == 30011L }["archived"] = true
+        val repository = ApplicationListRepositoryImpl(
+            ApplicationRepositoryImpl(DirectApolloRxFactory(localApolloClient(server))), ApplicationsMapper(SignRowMapper(), ResultMapper(), server.baseUrl)
+        )
+        val page = repository.getApplicationsHistory(app.loan3.ApplicationsFilter(skip = 1, take = 20)).blockingGet()
+
+        assertEquals(listOf(29950L), page.map { it.appKey })
     }
 }
