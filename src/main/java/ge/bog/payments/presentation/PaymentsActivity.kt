@@ -95,7 +95,7 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
         }
 
         fragmentManager.beginTransaction()
-            .add(getBinding().fragmentContainer.id, fragment)
+            .run { if (root) replace(getBinding().fragmentContainer.id, fragment) else add(getBinding().fragmentContainer.id, fragment) }
             .apply {
                 if (root) {
                     // A root replacement adds no back-stack entry, so the listener is not called

@@ -77,6 +77,19 @@ class ProviderSearchLaunchTest : LocalServerApp() {
         assertTrue(listed())
     }
 
+    /** A category opened by its id (the payments link) takes the categories list's place, not a place above it. */
+    @Test
+    fun aCategoryOpenedByItsIdReplacesTheCategoriesList() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>(), PaymentsActivity::class.java)
+            .putExtra("category_id", "10")
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().visible().get()
+        await { activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == "Utilities" }
+
+        assertEquals(listOf(payment.categories.PaymentCategoryFragment::class.java.name), activity.supportFragmentManager.fragments.filter { it.id == R.id.fragmentContainer }.map { it.javaClass.name })
+    }
+
     @Test
     fun aCategoryWithNothingInItStopsLoading() {
         AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
