@@ -13,6 +13,7 @@ import ui.binding4.SelectorFormBinding
 import deliveryaddress.ScreenFragment
 import app.ui.ext.normalizeText
 import app.ui.ext.setButtonEnabled
+import app.ui.ext.setRightViewWithCaption
 import ge.bog.applications.presentation.newapplication.ordercard.deliverytype.DeliveryTypeViewModel
 import ge.bog.designsystem.components.formselector.FormSelector
 import ge.bog.shared.ViewResult
@@ -59,7 +60,7 @@ class DeliveryTypeFragment : DeliveryTypeFragmentBase() {
                 val cardInfo = viewModel.cardInfo
                 thirdSelector.description = cardInfo.productDescKey
                 // The card fee falls back to zero when either the fee or its amount is null.
-                thirdSelector.description = (
+                thirdSelector.setRightViewWithCaption(
                     AMOUNTS_FORMATTER.format(
                         (cardInfo.feeAmount?.amount ?: BigDecimal.ZERO))
                         + cardInfo.feeAmount?.ccy.normalizeText())

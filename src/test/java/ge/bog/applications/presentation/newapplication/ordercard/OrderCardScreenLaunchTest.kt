@@ -122,6 +122,8 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
             // Picked up in a branch: the city and branch the bank offers.
             idleUntil { page().findViewById<View>(R.id.selectorGroup) != null }
             idleUntil { page().findViewById<View>(R.id.secondSelector)!!.isShown }
+            // The urgent pickup keeps the card's description beside its fee.
+            assertNotNull(find(page(), "Visa Business card for company payments"))
             page().findViewById<View>(R.id.secondSelector)!!.performClick()
             next(R.id.submitButton)
             idleUntil { page().findViewById<View>(R.id.inputFormSecondInput) != null }
