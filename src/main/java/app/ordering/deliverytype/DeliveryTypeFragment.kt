@@ -53,7 +53,7 @@ class DeliveryTypeFragment : DeliveryTypeFragmentBase() {
                 if (result.data.courierServiceAllowed == true) {
                     // A missing amount shows as zero, e.g. 1234.5 formats as "1,234.50" followed
                     // by the currency text.
-                    firstSelector.description = AMOUNTS_FORMATTER.format(result.data.amount ?: BigDecimal.ZERO) + result.data.ccy.normalizeText()
+                    firstSelector.setRightViewWithCaption(AMOUNTS_FORMATTER.format(result.data.amount ?: BigDecimal.ZERO) + result.data.ccy.normalizeText())
                 } else {
                     firstSelector.isVisible = false
                 }

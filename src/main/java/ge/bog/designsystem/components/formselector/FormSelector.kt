@@ -129,6 +129,8 @@ class FormSelector @JvmOverloads constructor(
         super.setEnabled(enabled)
 
         isClickable = enabled
+        // Disabling clears the checked state; enabling keeps the user's choice.
+        if (!enabled) isChecked = false
         selectorButton?.isEnabled = enabled
         // Disabled forms dim the right-hand frame to 30% opacity.
         binding.contentLayout.alpha = if (enabled) 1.0f else 0.3f
