@@ -116,11 +116,11 @@ class SelectFieldRenderer(private val formContext: FormContext) : ElementView<Fo
 
     override fun createView(container: ViewGroup, element: FormElement): View {
         _binding = InputBinding.inflate(LayoutInflater.from(container.context), container, false)
-        binding.input.isEnabled = element.isRequired
+        binding.input.isEnabled = element.isEditable
 
-        if (element.isEditable) {
+        if (element.isRequired) {
             with(Validator.NotBlankValidator withMessage formContext.getString(FormStrings.required_field_error)) {
-                // The validator is only attached when the element is editable; otherwise
+                // The validator is only attached when the element is required; otherwise
                 // editability falls back to the base rule.
                 inputFilter = ValidatingCallback(this) { isValid -> formContext.callback?.onElementValidated(element, isValid) }
                 binding.input.addValidator(inputFilter!!, true, false, false)

@@ -138,8 +138,8 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
         _binding = InputFrameBinding.inflate(LayoutInflater.from(container.context), container, false)
 
         with(binding.input) {
-            // The field is enabled only when the element is required.
-            isEnabled = element.isRequired
+            // The field is enabled only when the element is editable.
+            isEnabled = element.isEditable
 
             element.fieldHint?.let {
                 // The field hint is used as an input mask in which 'X' marks the places the user
@@ -176,9 +176,9 @@ class TextFieldRenderer(private val formContext: FormContext) : ElementView<Form
 
             val validator = CompositeValidator()
 
-            // Blank input counts as an error only for editable elements; the length, range and
+            // Blank input counts as an error only for required elements; the length, range and
             // format rules are added either way.
-            if (element.isEditable)
+            if (element.isRequired)
                 validator += Validator.NotBlankValidator withMessage formContext.getString(FormStrings.required_field_error)
 
             val lengthRange = element.rangeLimits

@@ -49,10 +49,10 @@ open class FormElement(
         get() = Pair(serviceParamField?.inputField?.minLength ?: 0, serviceParamField?.inputField?.maxLength ?: Int.MAX_VALUE)
 
     open val isRequired: Boolean
-        get() = serviceParamField?.isEnabled == true
+        get() = serviceParamField?.isMandatory == true
 
     open val isEditable: Boolean
-        get() = serviceParamField?.isMandatory == true
+        get() = serviceParamField?.isEnabled == true
 
     open val title: String?
         get() = serviceParamField?.inputField?.inputName
