@@ -65,6 +65,8 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
     fun setItems(items: List<BaseBindingAdapter.HeaderDetails<T>>) {
         val newSize = items.size
         val oldSize = requireAdapter().items.size
+        // The items are set first, so a new mode starts the pager from the new item count.
+        requireAdapter().items = items
         // The mode is rebuilt only when the item count changes; same-size updates keep the current
         // mode and page.
         if (newSize != oldSize) {
@@ -73,7 +75,6 @@ class HeaderSliderView<V : ViewBinding, T> @JvmOverloads constructor(
             // The slider container is hidden for zero or one item.
             binding.container.isVisible = newSize > 1
         }
-        requireAdapter().items = items
     }
 
     fun setAdapter(adapter: BaseBindingAdapter<V, T>) {

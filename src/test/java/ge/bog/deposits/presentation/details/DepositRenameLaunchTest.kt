@@ -1,5 +1,6 @@
 package ge.bog.deposits.presentation.details
 
+import adapter.BaseBindingAdapter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,9 +8,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.deposit3.DepositDetails
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.input.Input
+import ge.bog.deposits.databinding.ItemDepositDetailsHeaderBinding
+import ge.bog.sharedui.headerslider.HeaderSliderView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,5 +78,24 @@ class DepositRenameLaunchTest : LocalServerApp() {
 
         assertEquals(activity.getString(R.string.deposit_name_successful_message), ShadowToast.getTextOfLatestToast())
         assertTrue("the row shows the new name", find(root, "Reserve fund")?.isShown == true)
+    }
+
+    /** The header slider: a longer list of deposits (five, an endless pager) starts on its first deposit. */
+    @Test
+    fun aLongerDepositListStartsTheHeaderOnTheFirstDeposit() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DepositDetailsActivity::class.java)
+            .putExtra("deposit_details_data", DepositDetailsActivity.DepositDetailsData(7001L, listOf(7001L, 7002L)))
+        val activity = Robolectric.buildActivity(DepositDetailsActivity::class.java, intent).setup().visible().get()
+        val slider = HeaderSliderView<ItemDepositDetailsHeaderBinding, DepositDetails>(activity)
+        slider.setAdapter(DepositDetailsHeaderAdapter())
+        val pager = generateSequence<View>(slider) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewPager2>().first()
+
+        slider.setItems(List(2) { BaseBindingAdapter.HeaderDetails() })
+        slider.setItems(List(5) { BaseBindingAdapter.HeaderDetails() })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("the page shows deposit 0 of 5", 0, pager.currentItem % 5)
     }
 }
