@@ -26,8 +26,8 @@ fun PaymentForm.getSortedFields(): List<ServiceParameter>? {
 }
 
 private fun PaymentForm.getFieldsForAction(): List<ServiceParameter>? {
-    // get(1) throws if there are fewer than two groups. Only a null list gives null here.
-    val firstGroup = serviceParameterGroups?.get(1)
+    // Null when the groups are missing or there are fewer than two.
+    val firstGroup = serviceParameterGroups?.getOrNull(1)
     // With no action whose createPayment is false, every group-1 parameter is returned unfiltered.
     val act = findDisabledAction()
     return if (act == null) firstGroup?.serviceParameters
@@ -106,9 +106,8 @@ fun PaymentForm.getSortedPrimaryFields(): List<ServiceParameter>? {
 }
 
 fun PaymentForm.getDisplayFields(): List<ServiceParameter>? {
-    // Only parameters with paramType "D" are kept. get(1) throws if there are fewer than two
-    // groups.
-    return serviceParameterGroups?.get(1)?.serviceParameters?.filter { it.paramType == "D" }
+    // Only parameters with paramType "D" are kept. Null if there are fewer than two groups.
+    return serviceParameterGroups?.getOrNull(1)?.serviceParameters?.filter { it.paramType == "D" }
 }
 
 fun PaymentForm.getSortedAuxFields(): List<ServiceParameter>? {
@@ -116,7 +115,7 @@ fun PaymentForm.getSortedAuxFields(): List<ServiceParameter>? {
 }
 
 private fun PaymentForm.getFirstActionFields(): List<ServiceParameter>? {
-    val firstGroup = serviceParameterGroups?.get(1)
+    val firstGroup = serviceParameterGroups?.getOrNull(1)
     val act = findDisabledAction()
     // These are the group-1 parameters that are not inputs of the disabled action. Null when that
     // action or group is missing.

@@ -5,11 +5,14 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.account.mapper.AccountMapper
 import app.api.mapper.ApiMapper
+import app.form.model.PaymentForm
 import app.form.model.PaymentResultStatus
 import app.form.model.ServiceAction
 import app.form.model.ServiceParameter
 import app.form.model.ServiceParameterField
+import app.form.model.ServiceParameterGroup
 import app.form.model.ServiceParameterInputField
+import app.form.model.getSortedFields
 import app.form.placement.FormFieldMapper
 import app.mapper4.BackgroundMapper
 import app.payment.template.PaymentParamsBuilder
@@ -25,6 +28,7 @@ import localserver.LocalBankServer
 import localserver.localApolloClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,5 +122,12 @@ class PaymentFormLocalServerTest {
         payAmount("999999")
         assertEquals("Insufficient funds", (viewModel.actionResult.value as RequestResult.Success).data.message)
         assertEquals(false, viewModel.isSuccess())
+    }
+
+    /** A form with only its account group has no main fields to sort: none, and no crash. */
+    @Test
+    fun aFormWithOneGroupHasNoSortedFields() {
+        val form = PaymentForm(null, 2002, null, listOf(ServiceParameterGroup("account", "Account", 1, listOf(param(1, "account")))), null)
+        assertNull(form.getSortedFields())
     }
 }
