@@ -172,6 +172,7 @@ class TemplatesListFragment : TemplatesListFragmentBase() {
             }
             is RequestResult.Error -> {
                 showError()
+                binding.swipeRefresh.isRefreshing = false
             }
             is RequestResult.Success -> {
                 // 3 appends the next page; the other codes replace the list
@@ -205,8 +206,7 @@ class TemplatesListFragment : TemplatesListFragmentBase() {
                     else -> {}
                 }
 
-                // Only a Success clears the refresh spinner. An Error leaves isRefreshing as it
-                // was.
+                // A Success clears the refresh spinner, as an Error does.
                 binding.swipeRefresh.isRefreshing = false
             }
         }

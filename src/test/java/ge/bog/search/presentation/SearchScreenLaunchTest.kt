@@ -5,12 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.res.ids.AuthScreenConfig
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.buttons.Button
 import ge.bog.shared.domain.model.LauncherType
+import localserver.BankState
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -77,5 +80,33 @@ class SearchScreenLaunchTest : LocalServerApp() {
         activity.findViewById<TextView>(R.id.searchEditText)!!.text = "zzqx"
         awaitText(root, "No templates match your search.")
         assertTrue(texts(root).toString(), "No templates match your search." in texts(root))
+    }
+
+    /** Module search: pulling the templates down to refresh while the bank does not answer shows the error page without the spinner. */
+    @Test
+    fun aFailedTemplateRefreshStopsTheSpinner() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchNavigationActivity::class.java)
+            .putExtra("module_key", LauncherType.MODULE_TEMPLATES)
+        val activity = Robolectric.buildActivity(SearchNavigationActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        awaitText(root, "Office rent")
+
+        @Suppress("UNCHECKED_CAST")
+        val data = BankState::class.java.getDeclaredField("data").apply { isAccessible = true }.get(server.state) as MutableMap<String, Any?>
+        data["maintenance"] = mapOf("text" to mapOf("en" to mapOf("title" to "Planned works", "message" to "Back at 06:00")))
+        try {
+            val swipeRefresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+            swipeRefresh.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            awaitText(root, activity.getString(R.string.templates_load_error))
+
+            assertTrue(texts(root).toString(), activity.getString(R.string.templates_load_error) in texts(root))
+            assertFalse("the refresh spinner stops", swipeRefresh.isRefreshing)
+        } finally {
+            data["maintenance"] = null
+        }
     }
 }
