@@ -22,6 +22,7 @@ import app.common.ViewProperty
 import app.ui.ext.showErrorDialog
 import card.digitaldetails.DigitalDetailsFragment
 import card.digitaldetails.DigitalDetailsItem
+import ge.bog.businessbank.presentation.HomeActivity
 import ge.bog.contact.presentation.ContactActivity
 import dialogs.ConfirmationDialog as DialogView
 import ge.bog.designsystem.components.list.LinearDividerItemDecoration
@@ -578,10 +579,12 @@ class CardDetailsActivity :
     }
 
     private fun returnToStatement() {
-        // RESULT_CANCELED is set before finishing. finishAffinity also closes the activities below
-        // this one in the task, and a refresh event is then posted so the statement reloads.
+        // RESULT_CANCELED is set before finishing. The home screen below is brought back to the
+        // front, closing the screens above it (this one too), and a refresh event is then posted so
+        // it shows and reloads the statement.
         setResult(RESULT_CANCELED)
-        finishAffinity()
+        startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        finish()
         viewModel.postEvent(NavigationEvent.RefreshEvent)
     }
 

@@ -95,6 +95,27 @@ class CardDetailsLaunchTest : LocalServerApp() {
         assertEquals(listOf("•• 1201", "•• 7788"), shownTexts().map { it.text.toString() }.filter { it.startsWith("•• ") })
     }
 
+    /** The card's Statement goes back to the home screen below it, not closing it, which then shows its Statements tab. */
+    @Test
+    fun statementReturnsToTheHomeStatementsTab() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val home = Robolectric.buildActivity(ge.bog.businessbank.presentation.HomeActivity::class.java).setup().visible().get()
+        val pager = home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!
+        val activity = openCard(9001L)
+        val root = activity.window.decorView
+        settle { shown(root).any { it.text == activity.getString(R.string.products_card_action_statement) } }
+        var row: View = shown(root).first { it.text == activity.getString(R.string.products_card_action_statement) }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        settle { pager.currentItem == 2 }
+        val back = shadowOf(activity).nextStartedActivity
+        assertEquals(home.componentName, back?.component)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, back!!.flags)
+        assertTrue(activity.isFinishing)
+        assertEquals(2, pager.currentItem)
+    }
+
     private fun openCard(cardId: Long): CardDetailsActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CardDetailsActivity::class.java)
             .putExtra("cardDetails", CardDetailsArguments(cardId, null))
