@@ -108,6 +108,7 @@ class StatementMapper(
                     purpose = document.nomination
                     documentNumber = document.docNo
                     source = mapPaymentType(document.cibDocType)
+                    confirmed = document.isTreasuryTransfer
                     id = document.docKey
                     title = document.printUrl
                 }
@@ -148,6 +149,7 @@ class StatementMapper(
                     comment = document.information
                     documentNumber = document.docNo
                     source = mapPaymentType(document.cibDocType)
+                    confirmed = document.isTreasuryTransfer
                     id = document.docKey
                     title = document.printUrl
                 }
@@ -187,6 +189,7 @@ class StatementMapper(
                     postalCode = document.senderRegCountryCode
                     accountName = document.additionalInfo
                     source = mapPaymentType(document.cibDocType)
+                    confirmed = document.isTreasuryTransfer
                     title = document.printUrl
                 }
             }
@@ -224,6 +227,7 @@ class StatementMapper(
                     accountNumber = document.benefBankName
                     payerAccount = document.senderAcctNo
                     source = mapPaymentType(document.cibDocType)
+                    confirmed = document.isTreasuryTransfer
                     region = document.regReporting
                     title = document.printUrl
                 }
@@ -258,6 +262,7 @@ class StatementMapper(
                     note = document.nomination
                     counterparty = document.buyAcctNo
                     source = mapPaymentType(document.cibDocType)
+                    confirmed = document.isTreasuryTransfer
                     title = document.printUrl
                 }
             }

@@ -142,8 +142,9 @@ class OperationDetailsActivity : OperationDetailsActivityBase() {
             // here, so a null direction throws once this action is bound.
             it.addAction(DrawableRes.ic_copy, getString(if (!detailsParams.isOut!! && !isInternalTransfer(transferCategory)) StringRes.copy_operation_in else StringRes.copy_operation_out)) {
                 analyticsHelper.logUiEvent(action = "copy_document", event = "click_button")
-                // A confirmed flag of true sends the copy to the treasury category instead of the
-                // document's own category. A false or null flag keeps the original category.
+                // The document's treasury flag (mapped into confirmed) of true sends the copy to the
+                // treasury category instead of the document's own category. A false or null flag
+                // keeps the original category.
                 TransferActivity.start(this, if (isTreasury == true) TransferCategory.TREASURY else transferCategory, null, detailsParams.toKind())
             }
         }
