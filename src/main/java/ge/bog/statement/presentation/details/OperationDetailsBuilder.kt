@@ -151,7 +151,7 @@ class OperationDetailsBuilder(
         val title = ErrorMessages.title_cash_in_transit
         val details = arrayListOf<OperationDetailModel>().apply {
             addIfValueNotBlank(OperationDetailModel(ErrorMessages.payer_account, document.payerAccount))
-            addIfValueNotBlank(OperationDetailModel(ErrorMessages.payer_account, document.payerAccount))
+            addIfValueNotBlank(OperationDetailModel(ErrorMessages.channel, document.channel))
         }
         return OperationDetailListModel(title, details)
     }
