@@ -58,8 +58,8 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
     }
 
     private fun handleCitiesState(state: RequestResult<List<DeliveryPlace>>) {
-        // Errors leave the current list and loading state as they were; loading clears the list
-        // before showing the spinner.
+        // An error shows the error view with its retry; loading clears the list before showing
+        // the spinner.
         when (state) {
             is RequestResult.Success -> {
                 showContent()
@@ -70,6 +70,7 @@ class InBranchFragment : HiltComponentFragment<DeliveryPlaceWrapper>() {
             }
 
             is RequestResult.Error -> {
+                showError()
             }
 
             is RequestResult.Loading -> {
