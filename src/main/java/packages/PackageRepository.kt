@@ -12,8 +12,8 @@ import signing.ScaOperation
 import java.util.Date
 
 /**
- * Access to account packages. List, details, types and age info always emit a value; validation
- * and creation may emit null.
+ * Access to account packages. Each call emits a value or fails; a missing validation or creation
+ * result fails the call, as a Single cannot carry null.
  */
 interface PackageRepository {
     fun fetchPackageList(): Single<List<PackagesQuery.Package>>
@@ -21,7 +21,8 @@ interface PackageRepository {
     fun fetchPackageTypes(): Single<ActivePackageQuery.ActivePackage>
     fun fetchPackageAgeInfo(): Single<GetActivePackageInfoQuery.ActivePackageInfo>
     /**
-     * Nullable result: the server may return no validation object, and callers must handle that.
+     * The server may return no validation object; that fails the call, as a Single cannot carry
+     * null, and the caller needs the validation's operation result anyway.
      */
     fun fetchPackageCreation(packageName: String, period: PeriodType): Single<ValidatePackageCreationQuery.ValidatePackageCreation?>
     /**

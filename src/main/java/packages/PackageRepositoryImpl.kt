@@ -21,8 +21,8 @@ class PackageRepositoryImpl(
 ) : PackageRepository {
 
     /**
-     * Unlike the other extractors, this one returns null instead of throwing, matching the
-     * nullable createPackage contract.
+     * Unlike the other extractors, this one returns null instead of throwing; a null fails the
+     * createPackage call, as a Single cannot carry null.
      */
     private fun extractPackageCreate(response: Response<*>): CreatePackageMutation.CreatePackage? {
         return (response as? Response<CreatePackageMutation.Data>)
@@ -58,7 +58,8 @@ class PackageRepositoryImpl(
     }
 
     /**
-     * Returns null on a missing value rather than throwing, since the declared result is nullable.
+     * Returns null on a missing value rather than throwing; a null fails the fetchPackageCreation
+     * call, as a Single cannot carry null.
      */
     private fun extractPackageCreation(response: Response<*>): ValidatePackageCreationQuery.ValidatePackageCreation? {
         return (response as? Response<ValidatePackageCreationQuery.Data>)
