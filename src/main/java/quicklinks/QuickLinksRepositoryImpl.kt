@@ -28,7 +28,8 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     }
 
     /**
-     * Null data or a missing view yields null; null entries are dropped from the list.
+     * Null data or a missing view yields null, which fails the call, as a Single cannot carry null
+     * (the dashboard then shows its empty quick-links page); null entries are dropped from the list.
      */
     private fun extractQuickLinks(response: Response<*>): List<GetActiveQuickLinksQuery.QuickLink>? {
         val data: GetActiveQuickLinksQuery.Data? = response.data as GetActiveQuickLinksQuery.Data?
@@ -36,8 +37,8 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     }
 
     /**
-     * Same null handling as extractQuickLinks: a missing path gives null and null categories are
-     * dropped.
+     * Same null handling as extractQuickLinks: a missing path gives null, which fails the call, and
+     * null categories are dropped.
      */
     private fun extractMenuItems(response: Response<*>): List<GetQuickLinkListQuery.GetQuickLinkList>? {
         val data = response.data as GetQuickLinkListQuery.Data?
@@ -45,7 +46,8 @@ class QuickLinksRepositoryImpl(private val apolloRxFactoryV2: ApolloRxFactory) :
     }
 
     /**
-     * Null when the mutation returned no data or no saveQuickLinks result.
+     * Null when the mutation returned no data or no saveQuickLinks result, which fails the call, as
+     * a Single cannot carry null.
      */
     private fun extractUpdateResult(result: Response<*>): OperationQueryResultV2? {
         val data = result.data as SaveQuickLinksMutation.Data?
