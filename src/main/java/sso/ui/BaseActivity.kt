@@ -52,11 +52,12 @@ abstract class BaseActivity(private val contentLayoutId: Int = 0) : AppCompatAct
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // A null provider, or a null theme from it, leaves the manifest theme in place.
+        // A null provider, or a null theme from it, leaves the manifest theme in place. The theme
+        // is set before the superclass inflates the constructor's layout and the decor.
         this.themeConfig.themeProvider?.invoke()?.let {
             setTheme(it)
         }
+        super.onCreate(savedInstanceState)
         errorLiveData.showErrors(this, this)
     }
 
