@@ -44,8 +44,8 @@ class PagerFragmentNavigationHandler private constructor(
         // This runs on every lifecycle event, so the enabled state follows resume and pause
         // without separate handling.
         isEnabled = isResumed()
-        // The back stack listener is added on create and removed on destroy, so it never outlives
-        // the fragment.
+        // The back stack listener is added on create and removed on destroy, and the back callback
+        // leaves the dispatcher on destroy, so neither outlives the fragment.
         if (event == Lifecycle.Event.ON_CREATE) {
             fragment.childFragmentManager.addOnBackStackChangedListener(this)
         }
@@ -57,6 +57,7 @@ class PagerFragmentNavigationHandler private constructor(
         if (event == Lifecycle.Event.ON_DESTROY) {
             source.lifecycle.removeObserver(this)
             fragment.childFragmentManager.removeOnBackStackChangedListener(this)
+            remove()
         }
     }
 
