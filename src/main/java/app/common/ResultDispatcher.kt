@@ -80,14 +80,15 @@ class ResultDispatcher private constructor(
     }
 
     /**
-     * Parcel that contains [ResultDispatcher] instance as its first member.
+     * Parcel that contains [ResultDispatcher] instance as its first member. Once unparcelled, that
+     * member is a plain [ResultReceiver] that sends back to the dispatcher.
      *
      *
      * @param dispatcher Dispatcher to serialize.
      * @param resultData User provided data. Optional.
      */
     class DispatchParcel(
-        private val dispatcher: ResultDispatcher, private val resultData: Bundle?
+        private val dispatcher: ResultReceiver, private val resultData: Bundle?
     ) : Parcelable {
 
         /**
