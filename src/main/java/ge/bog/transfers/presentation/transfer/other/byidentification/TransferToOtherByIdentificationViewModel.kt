@@ -123,10 +123,10 @@ class TransferToOtherByIdentificationViewModel(
     }
 
     /**
-     * Returns the source account's currency, not its number.
+     * Returns the source account's number, or null when no source account is selected.
      */
     fun getSelectedAccountNumber(): String? {
-        return sourceAccountLive.value?.currencyAccountCurrency
+        return sourceAccountLive.value?.currencyAccountNumber
     }
 
     fun getSelectedBeneficiary(): BeneficiaryInfoByIdentification? {
