@@ -34,7 +34,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
     private lateinit var codeAdapter: TreasuryCodeAdapter
     /**
      * Held only on this instance, not in the arguments Bundle, so after the fragment is recreated
-     * it is null and selections go nowhere.
+     * it is null and selections go to the parent fragment that shows this picker.
      */
     private var chooseListener: TreasuryCodeClickListener? = null
 
@@ -71,7 +71,7 @@ class TreasuryCodeFragment : BaseTitledFragment() {
     private fun setupCodeAdapter() {
         codeAdapter = TreasuryCodeAdapter().apply {
             clickListener = {
-                chooseListener?.onTreasuryCodeSelected(it)
+                (chooseListener ?: parentFragment as? TreasuryCodeClickListener)?.onTreasuryCodeSelected(it)
                 // Selection is reported to the listener before dismiss() runs, so the caller gets the
                 // code even though this screen does not stay open.
                 dismiss()
