@@ -23,7 +23,7 @@ internal class DispatchPickerDialogFragment : BaseActionSheetFragment() {
 
     /**
      * Set only in newInstance and not saved in arguments, so after recreation it is null and
-     * selections are not reported.
+     * selections are reported to the parent fragment that shows this sheet.
      */
     private var dispatchPickerListener: DispatchPickerListener? = null
 
@@ -57,10 +57,10 @@ internal class DispatchPickerDialogFragment : BaseActionSheetFragment() {
         val dispatchExtra = arguments?.getSerializable(EXTRA_DISPATCH_LIST) as ArrayList<DispatchType>
 
         adapter.submitList(dispatchExtra)
-        // The listener is read when an item is clicked, so a null listener just dismisses the
-        // sheet.
+        // The listener is read when an item is clicked; without one (or a listening parent
+        // fragment) the tap just dismisses the sheet.
         adapter.onItemClickListener = {
-            dispatchPickerListener?.onDispatchTypeSelected(it)
+            (dispatchPickerListener ?: parentFragment as? DispatchPickerListener)?.onDispatchTypeSelected(it)
             dismiss()
         }
     }
