@@ -66,16 +66,14 @@ class TransferPermissionAdapter : RecyclerView.Adapter<TransferPermissionAdapter
                     buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.payment))
                     buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.payment))
                 }
-                // WITHIN_BANK reuses the withinGeorgia label and icon, so it looks the same as
-                // WITHIN_GEORGIA.
+                // WITHIN_BANK has its own label and reuses the withinGeorgia icon.
                 TransferType.WITHIN_BANK -> {
-                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinTheBank))
                     buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.withinGeorgia))
                 }
-                // FOREIGN also shows the withinGeorgia label and icon; only the callback tells it
-                // apart.
+                // FOREIGN has its own label and reuses the withinGeorgia icon.
                 TransferType.FOREIGN -> {
-                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.withinGeorgia))
+                    buttonWrapper.setButtonText(buttonWrapper.context.getString(Strings.foreignTransfer))
                     buttonWrapper.setButtonIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonWrapper.context, Drawables.withinGeorgia))
                 }
             }

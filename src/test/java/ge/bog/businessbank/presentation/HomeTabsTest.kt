@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.res.ids.AuthScreenConfig
 import app.ui.binding5.NavigationMenuItemBinding
 import ge.bog.businessbank.R
 import ge.bog.designsystem.components.accordion.AccountAccordionView
@@ -26,7 +28,8 @@ import start.LocalServerApp
  * items are the layouts their badges are set on, their icons are of one height, and back returns to
  * the dashboard. The dashboard's hide button is checkable, so a tap hides the amounts, the
  * total too (dots in its place); its Accounts button lets the tap through to the block, which opens
- * the totals by currency; the toolbar's QR button is described by its word.
+ * the totals by currency; the toolbar's QR button is described by its word. The Transfers tab shows
+ * one button per transfer type the bank permits, each under its own name.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeTabsTest : LocalServerApp() {
@@ -77,5 +80,35 @@ class HomeTabsTest : LocalServerApp() {
         val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
         val described = ArrayList<View>().also { toolbar.findViewsWithText(it, "Scan QR code", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         assertTrue(described.single().isShown)
+    }
+
+    @Test
+    fun theTransfersTabNamesEachPermittedTransferType() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.findViewById<NavigationMenuView>(R.id.navigationMenu)!!
+        menu.getChildAt(menu.childCount - 1).performClick()
+        val until = System.currentTimeMillis() + 10_000
+        var buttons: RecyclerView?
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            buttons = activity.findViewById(R.id.secondaryRecyclerView)
+        } while ((buttons?.childCount ?: 0) == 0 && System.currentTimeMillis() < until)
+
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = buttons!!
+        val labels = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        AuthScreenConfig.CurrentSessionHolder.clear()
+        assertEquals(
+            listOf("Between my accounts", "Conversion", "Within the bank", "Within Georgia", "Treasury", "Foreign transfer", "Payments"),
+            labels,
+        )
     }
 }
