@@ -169,8 +169,9 @@ class TransferConversionViewModel(
 
     override fun onDestinationAccountSelected(account: SelectedAccount?) {
         super.onDestinationAccountSelected(account)
-        // The destination account's currency becomes the source currency here, and a null account
-        // clears it, which stops calculations until a new one is chosen.
+        // The base class calls this hook with the selected source account: its currency becomes
+        // the source currency, and a null account clears it, which stops calculations until a new
+        // one is chosen.
         ccyFrom.postValue(account?.currencyAccountCurrency)
         account?.currencyAccountCurrency?.let {
             setTransferType(TransferCategory.CONVERSION, it)
