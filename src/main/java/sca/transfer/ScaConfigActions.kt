@@ -31,8 +31,8 @@ interface ScaConfigActions : DisposableOwner {
     fun confirmScaOperation(confirmationModel: ConfirmationModel)
 
     /**
-     * Saves a request for the given type with dontAsk set to true; askAgain is passed through
-     * unchanged.
+     * Saves the declined dialog for the given type: the request keeps otpRequired true (the
+     * type stays signed with the code), and askAgain is passed through unchanged.
      */
     fun requestDocumentConfirmation(docType: TransferType, askAgain: Boolean)
 }
