@@ -25,10 +25,10 @@ class QrLoginRepositoryImpl(
      * model.
      */
     override fun getReferenceDetail(referenceId: Long): Single<VerifyQrLoginResponseModel> = dataSource.fetchQrLogin(referenceId)
-        .map { (it ?: throw EmptyResultException()).mapQrLoginResult() }
+        .map { (it.getOrNull() ?: throw EmptyResultException()).mapQrLoginResult() }
     /**
      * Item lookups fetch QR login data for the same id and map it to a data model.
      */
     override fun getReferenceItems(referenceId: Long): Single<QrLoginDataModel> = dataSource.fetchQrLoginData(referenceId)
-        .map { (it ?: throw EmptyResultException()).mapVerifiedQrLogin() }
+        .map { (it.getOrNull() ?: throw EmptyResultException()).mapVerifiedQrLogin() }
 }

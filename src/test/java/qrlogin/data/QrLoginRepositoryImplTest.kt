@@ -5,6 +5,7 @@ import app.domain.reference.ReferenceUseCase
 import app.qrlogin.QrLoginMapper
 import app.statement.GetQrLoginDataQuery
 import app.statement.VerifyQrLoginMutation
+import ge.bog.shared.data.model.Optional
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,13 +24,13 @@ class QrLoginRepositoryImplTest {
         private val verifyStatus: ServerResultStatus?
     ) : QrLoginRepository {
         val requested = mutableListOf<Long>()
-        override fun fetchQrLoginData(referenceId: Long): Single<GetQrLoginDataQuery.QrLoginData?> {
+        override fun fetchQrLoginData(referenceId: Long): Single<Optional<GetQrLoginDataQuery.QrLoginData>> {
             requested.add(referenceId)
-            return Single.just(requireNotNull(data))
+            return Single.just(Optional(requireNotNull(data)))
         }
-        override fun fetchQrLogin(referenceId: Long): Single<VerifyQrLoginMutation.VerifyQrLogin?> {
+        override fun fetchQrLogin(referenceId: Long): Single<Optional<VerifyQrLoginMutation.VerifyQrLogin>> {
             requested.add(referenceId)
-            return Single.just(VerifyQrLoginMutation.VerifyQrLogin("VerifyQrLogin", "done", 0, verifyStatus, "OK"))
+            return Single.just(Optional(VerifyQrLoginMutation.VerifyQrLogin("VerifyQrLogin", "done", 0, verifyStatus, "OK")))
         }
     }
 
