@@ -18,7 +18,9 @@ abstract class BatchUseCase<T, R> {
             return Single.error(e)
         }
         // Each error is already mapped to a failure result, so zip only fails on an error thrown
-        // outside those mappings.
+        // outside those mappings. An empty list gives an empty result at once, as zip of no
+        // sources fails.
+        if (singles.isEmpty()) return Single.just(emptyList())
         return Single.zip(singles) { values -> requireAllResults(values) }
     }
 
