@@ -2,6 +2,7 @@ package d1
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class c_2 {
@@ -10,7 +11,7 @@ class c_2 {
 
     fun <T : ViewModel> a(
         clazz: KClass<T>,
-        initializer: (a_2) -> T
+        initializer: (CreationExtras) -> T
     ) {
         // Registration order is kept, which matters because the factory lets the last match win.
         a.add(f_2(clazz.java, initializer))
