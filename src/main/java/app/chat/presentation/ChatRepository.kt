@@ -190,7 +190,11 @@ class ChatRepository(
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { chatStateHolder.addMessage(chatMessage) }
-                .subscribe({ updateAttachmentMessage(chatMessage, attachment, it) }, this::printError)
+                .subscribe({ updateAttachmentMessage(chatMessage, attachment, it) }, {
+                    printError(it)
+                    // A failed upload takes the file's message off the conversation.
+                    chatStateHolder.removeMessage(chatMessage)
+                })
         )
     }
 

@@ -153,6 +153,16 @@ class ChatStateHolder(
     }
 
     /**
+     * Drops the held message with the same localId.
+     */
+    fun removeMessage(message: ChatMessage) {
+        synchronized(messageList) {
+            if (!messageList.removeAll { it.localId == message.localId }) return
+        }
+        messageEventsSubject.onNext(ChatEvent.Removed(message))
+    }
+
+    /**
      * Once the client answers, earlier messages that waited for an answer (not final) are final.
      */
     fun resetMessageFlags() {

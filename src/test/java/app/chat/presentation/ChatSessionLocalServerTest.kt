@@ -8,6 +8,7 @@ import app.chat.di.ChatServiceUtils
 import app.chat.mapper.ChatMapper
 import app.chat2.ChatLifecycleHandler
 import app.chat3.ChatNetworkModule
+import app.chat4.Attachment
 import app.chat4.ChatEvent
 import app.chat4.MessageDeliveryStatus
 import app.chat4.ParticipantRole
@@ -45,8 +46,11 @@ class ChatSessionLocalServerTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun theClientSeesTheGreetingAndItsMessageIsSent() {
+    private val sessionCache = SessionCache(Gson())
+
+    private val user = ChatUser(7L, "Nino", "555000111", "Nino", "B", "Support", "Android", "15", "1.0", "en", "BUSINESS", null)
+
+    private fun openSession(): ChatSessionController {
         val serviceUtils = object : ChatServiceUtils {
             override val serviceUrl = "http://127.0.0.1/chat/"
             override val isServiceAvailable = false
@@ -59,7 +63,6 @@ class ChatSessionLocalServerTest {
         val deserializer = ChatBotComponentDeserializer(Gson())
         val converter = network.provideGsonFactory(deserializer)
         val mapper = ChatMapper(serviceUtils)
-        val sessionCache = SessionCache(Gson())
         val context = ApplicationProvider.getApplicationContext<Context>()
         val stateHolder = ChatStateHolder(
             sessionCache, lifecycle, VibratorHelper(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator), mapper
@@ -78,12 +81,15 @@ class ChatSessionLocalServerTest {
         val handler = ChatSocketHandler(
             stateHolder, repository, stompService, lifecycle, mapper, gson, sessionCache, token, refresh
         )
-        val session = ChatSessionController(stateHolder, repository, handler, sessionCache, null)
+        return ChatSessionController(stateHolder, repository, handler, sessionCache, null)
+    }
+
+    @Test
+    fun theClientSeesTheGreetingAndItsMessageIsSent() {
+        val session = openSession()
         val events = session.observeEvents().test()
 
-        session.connect(
-            ChatUser(7L, "Nino", "555000111", "Nino", "B", "Support", "Android", "15", "1.0", "en", "BUSINESS", null)
-        )
+        session.connect(user)
         events.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 10_000)
         val greeting = events.values()[0] as ChatEvent.Added
         assertEquals("Hello, how can I help you?", greeting.message.text)
@@ -100,6 +106,22 @@ class ChatSessionLocalServerTest {
         assertEquals("I need a statement", sent.message.text)
         assertEquals(listOf("I need a statement"), server.received)
         events.assertNoErrors()
+        session.endChat(sendDisconnect = true)
+    }
+
+    @Test
+    fun aFileWhoseUploadFailsIsTakenOffTheConversation() {
+        val session = openSession()
+        val events = session.observeEvents().test()
+        session.connect(user)
+        events.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 10_000)
+
+        // The chat service address above (the loopback's port 80) takes no upload, so it fails.
+        session.sendAttachment(Attachment.ByteAttachment("%PDF-1.4".toByteArray(), "statement.pdf", 8L, "application/pdf"))
+        events.awaitCount(3, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 10_000)
+        val shown = events.values()[1] as ChatEvent.Added
+        assertEquals("statement.pdf", shown.message.text)
+        assertEquals(ChatEvent.Removed(shown.message), events.values().getOrNull(2))
         session.endChat(sendDisconnect = true)
     }
 }
