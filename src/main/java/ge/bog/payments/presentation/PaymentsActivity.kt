@@ -124,10 +124,15 @@ class PaymentsActivity : PaymentsInjector(), PaymentScreen.PaymentListener,
         // Keeps the toolbar title in step with the fragment shown after each push or pop; removed
         // again in onDestroy.
         supportFragmentManager.addOnBackStackChangedListener(this)
-        showInitialFragment()
-        // A payment passed in the intent is opened on top of the initial categories list, so back
-        // returns to the list.
-        getPayment()?.let(::onPaymentSelected)
+        if (savedInstanceState == null) {
+            showInitialFragment()
+            // A payment passed in the intent is opened on top of the initial categories list, so
+            // back returns to the list.
+            getPayment()?.let(::onPaymentSelected)
+        } else {
+            // A recreated screen keeps its restored fragments; only the toolbar title is set again.
+            onBackStackChanged()
+        }
         appInsightsHelper.incrementViewCount(LauncherType.MODULE_PAYMENTS)
     }
 

@@ -106,4 +106,24 @@ class ProviderSearchLaunchTest : LocalServerApp() {
         await { loader.displayedChild == 0 }
         assertEquals(0, loader.displayedChild)
     }
+
+    /** Turning the phone keeps the opened category on top of the list, under its own title. */
+    @Test
+    fun anOpenedCategoryStaysOpenWhenTheScreenIsRecreated() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val controller = Robolectric.buildActivity(PaymentsActivity::class.java).setup().visible()
+        fun utilities(): View? = ArrayList<View>().also { controller.get().window.decorView.findViewsWithText(it, "Utilities", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown }?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        await { utilities() != null }
+        utilities()!!.performClick()
+        await { controller.get().findViewById<ToolbarView>(R.id.toolbar)!!.title.toString() == "Utilities" }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertEquals(listOf(app.fragments.CategoriesFragment::class.java.name, payment.categories.PaymentCategoryFragment::class.java.name),
+            activity.supportFragmentManager.fragments.filter { it.id == R.id.fragmentContainer }.map { it.javaClass.name })
+        assertEquals("Utilities", activity.findViewById<ToolbarView>(R.id.toolbar)!!.title.toString())
+    }
 }
