@@ -35,8 +35,9 @@ class SigningBulkDocumentsAdapter : ListAdapter<
         items: List<SigningBulkDocumentDetails.Line>,
         clearPrevious: Boolean,
     ) {
-        // An empty page ends paging and keeps the current list, even when clearPrevious is set.
-        if (items.isEmpty()) {
+        // An empty next page ends paging and keeps the current list; an empty first page
+        // (clearPrevious) goes on to clear it.
+        if (items.isEmpty() && !clearPrevious) {
             hasMore = false
             return
         }

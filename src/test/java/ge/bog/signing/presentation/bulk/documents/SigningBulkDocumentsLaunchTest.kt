@@ -96,6 +96,21 @@ class SigningBulkDocumentsLaunchTest : LocalServerApp() {
     }
 
     @Test
+    fun aRefreshThatFindsNoLinesLeftEmptiesTheList() {
+        val documents = openFile("salaries-december.xlsx")
+        settle { text(documents.window.decorView, "Nino Beridze") != null }
+        // Meanwhile the file's lines are all gone at the bank, and the list is pulled down.
+        server.state.list("bulkFiles").single { it["fileName"] == "salaries-december.xlsx" }["lines"] = emptyList<Any>()
+        val swipeRefresh = documents.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshSwipeRefresh)!!
+        swipeRefresh.isRefreshing = true
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle { !swipeRefresh.isRefreshing }
+
+        assertFalse("a line of the emptied file is still listed", text(documents.window.decorView, "Nino Beridze") != null)
+    }
+
+    @Test
     fun aSignedFileIsReportedSignedAndPaidButForTheRefusedLine() {
         val documents = openFile("suppliers-week-50.xlsx")
         fun available() = server.state.accounts.single { it["accountKey"] == 5001L }["availableAmount"].toString().toBigDecimal()
