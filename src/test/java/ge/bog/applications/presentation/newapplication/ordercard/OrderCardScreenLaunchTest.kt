@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.model.application.ApplicationType
 import ge.bog.applications.presentation.newapplication.ordercard.delivery.inbranch.InBranchFragment
+import ge.bog.applications.presentation.newapplication.ordercard.delivery.onaddress.OnAddressFragment
 import ge.bog.applications.presentation.newapplication.NewApplicationActivity
 import ge.bog.applications.presentation.newapplication.NewApplicationResultActivity
 import ge.bog.businessbank.R
@@ -33,7 +34,8 @@ import start.LocalServerApp
  * Ordering a card in the started program: the card page lists the bank's cards with their
  * fee beside the picture and its Continue button opens the card details form, whose currency field shows its badge slot; the
  * form's steps (cardholder, delivery type, branch, summary) lead to the order being sent and its result;
- * a city list that failed to load says so in its picker, whose retry lists the cities.
+ * a city list that failed to load, for a branch or a delivery address, says so in its picker, whose retry
+ * lists the cities.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class OrderCardScreenLaunchTest : LocalServerApp() {
@@ -201,6 +203,52 @@ class OrderCardScreenLaunchTest : LocalServerApp() {
             page().findViewById<View>(R.id.inputFormThirdInput)!!.performClick()
             idleUntil { all(supportFragmentManager).any { it is InBranchFragment && it.view != null } }
             val sheet = all(supportFragmentManager).filterIsInstance<InBranchFragment>().single().requireView()
+            idleUntil { find(sheet, getString(R.string.bottomsheet_error_text)) != null }
+            assertNotNull(find(sheet, getString(R.string.bottomsheet_error_text)))
+            tapInSheet(getString(R.string.bottomsheet_retry))
+            tapInSheet("Tbilisi")
+            idleUntil { find(page(), "Tbilisi") != null }
+            assertNotNull(find(page(), "Tbilisi"))
+        }
+    }
+
+    @Test
+    fun aFailedDeliveryCityLoadShowsTheErrorAndItsRetryListsTheCities() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewApplicationActivity::class.java)
+            .putExtra("application_type", ApplicationType.ORDER_CARD)
+        val activity = Robolectric.buildActivity(NewApplicationActivity::class.java, intent).setup().visible().get()
+        idleUntil { activity.findViewById<TextView>(R.id.firstTextView)?.text?.isNotEmpty() == true }
+        activity.findViewById<FixedButtonView>(R.id.button)!!.button.performClick()
+        idleUntil { activity.findViewById<Input>(R.id.creditCardFifthInput) != null }
+
+        with(activity) {
+            page().findViewById<View>(R.id.creditCardFourthInput)!!.performClick()
+            tapInSheet(getString(R.string.card_holder_current_user))
+            page().findViewById<View>(R.id.creditCardSixthInput)!!.performClick()
+            tapInSheet("With a new card account")
+            page().findViewById<View>(R.id.creditCardFifthInput)!!.performClick()
+            tapInSheet("Georgian Lari")
+            next(R.id.creditCardButton)
+            idleUntil { page().findViewById<View>(R.id.skeletonFormThirdInput) != null }
+            next(R.id.fixedButton)
+            idleUntil { page().findViewById<View>(R.id.selectorGroup) != null }
+            idleUntil { page().findViewById<View>(R.id.firstSelector)!!.isShown }
+            page().findViewById<View>(R.id.firstSelector)!!.performClick()
+            // The delivery page's cities are asked for while the bank is briefly unavailable; the request fails.
+            data["maintenance"] = mapOf("text" to mapOf("en" to mapOf("title" to "Planned works", "message" to "Back soon")))
+            next(R.id.submitButton)
+            idleUntil { page().findViewById<View>(R.id.inputFormThirdInput) != null }
+            val failedBy = System.currentTimeMillis() + 2_000
+            idleUntil { System.currentTimeMillis() > failedBy }
+            data["maintenance"] = null
+            while (shadowOf(activity).nextStartedActivity != null) Unit
+
+            // The delivery city picker says the list could not be loaded and offers a retry, which lists the cities.
+            page().findViewById<View>(R.id.inputFormThirdInput)!!.performClick()
+            idleUntil { all(supportFragmentManager).any { it is OnAddressFragment && it.view != null } }
+            val sheet = all(supportFragmentManager).filterIsInstance<OnAddressFragment>().single().requireView()
             idleUntil { find(sheet, getString(R.string.bottomsheet_error_text)) != null }
             assertNotNull(find(sheet, getString(R.string.bottomsheet_error_text)))
             tapInSheet(getString(R.string.bottomsheet_retry))

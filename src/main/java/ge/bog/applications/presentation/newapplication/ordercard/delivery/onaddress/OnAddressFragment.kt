@@ -58,14 +58,14 @@ class OnAddressFragment : InjectableListFragment<DeliveryPlaceWrapper>() {
 
     private fun observeServiceInfo() {
         // Loading clears the list before the spinner shows, so stale places never stay under it;
-        // errors change nothing here.
+        // an error shows the error view with its retry.
         onAddressViewModel.getPlacesForType(deliveryPlaceType).observe(viewLifecycleOwner, {
             when (it) {
                 is RequestResult.Success -> {
                     showContent()
                     setItems(it.data.wrap(deliveryPlaceType))
                 }
-                is RequestResult.Error -> Unit
+                is RequestResult.Error -> showError()
                 is RequestResult.Loading -> {
                     setItems(emptyList())
                     showLoading()
