@@ -18,7 +18,7 @@ import start.LocalServerApp
 
 /**
  * Offers in the started program: a search that matches no offer shows "Reset filters", which
- * shows every offer again with the search field emptied.
+ * shows every offer again with the search field emptied; the offer cards show no dismiss button.
  */
 @LooperMode(LooperMode.Mode.PAUSED)
 class BusinessOffersResetLaunchTest : LocalServerApp() {
@@ -55,5 +55,17 @@ class BusinessOffersResetLaunchTest : LocalServerApp() {
 
         assertTrue(find(root, "Paper Point") != null)
         assertEquals("", field.text.toString())
+    }
+
+    @Test
+    fun theOfferCardsShowNoDismissButton() {
+        AuthScreenConfig.CurrentSessionHolder.session.token = "access-token-1"
+        AuthScreenConfig.CurrentSessionHolder.setActive(true)
+        val activity = Robolectric.buildActivity(BusinessOffersActivity::class.java).setup().visible().get()
+        val root = activity.window.decorView
+        settle { find(root, "Paper Point") != null }
+
+        assertTrue(find(root, "Paper Point") != null)
+        assertTrue(find(root, "\u00D7") == null)
     }
 }
