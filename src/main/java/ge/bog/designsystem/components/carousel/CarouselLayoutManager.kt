@@ -18,7 +18,7 @@ protected constructor() : LinearLayoutManager(null) {
     }
 
 
-    private var periodListener: PeriodListener? = null
+    var periodListener: PeriodListener? = null
     private var lastPeriod: Int? = null
 
     //region Private helpers ------------------------------------
