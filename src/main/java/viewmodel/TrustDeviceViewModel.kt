@@ -53,6 +53,10 @@ class TrustDeviceViewModel(
     private val _unTrustResult = SingleLiveEvent<Result2<Unit>>()
     val unTrustResult: LiveData<Result2<Unit>> = _unTrustResult
 
+    /** A failed [loadDevices]; the list is then left as it was. */
+    private val _loadError = SingleLiveEvent<Result2.Error>()
+    val loadError: LiveData<Result2.Error> = _loadError
+
     private val disposables = CompositeDisposable()
 
     fun loadDevices() {
@@ -60,7 +64,10 @@ class TrustDeviceViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                { Timber.e(it) },
+                {
+                    Timber.e(it)
+                    _loadError.setValue(Result2.Error(it))
+                },
                 { result ->
                     requestId = result.requestId
                     amount = result.amount

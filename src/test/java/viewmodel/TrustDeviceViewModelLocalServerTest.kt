@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * Trust or untrust devices: the trusted-devices screen's view model, as the sign-in
  * client's start-up wires it, lists the user's devices, untrusts a trusted one (the list then shows
- * it untrusted) and gets the server's refusal for a device that is not trusted; against the local
- * stand-in of the sign-in server.
+ * it untrusted) and gets the server's refusal for a device that is not trusted, and a list that cannot
+ * be loaded is reported; against the local stand-in of the sign-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,8 +53,7 @@ class TrustDeviceViewModelLocalServerTest {
         }
     }
 
-    @Test
-    fun untrustsATrustedDeviceAndIsRefusedForAnUntrustedOne() {
+    private fun signIn() {
         System.setProperty(EnvironmentUrls.LOCAL_SERVER_URL_PROPERTY, server.baseUrl)
         val environment = TargetEnvironment(EnvironmentType.LOCAL, EnvironmentUrls.localUrls)
         AuthScreenConfig.initialize(
@@ -68,7 +67,11 @@ class TrustDeviceViewModelLocalServerTest {
                 .build(),
         )
         GlobalContext.get().get<PasswordLoginAndStoreLoginInfoUseCase>().login("demo.user", "Demo#2024", false, "").blockingGet()
+    }
 
+    @Test
+    fun untrustsATrustedDeviceAndIsRefusedForAnUntrustedOne() {
+        signIn()
         val viewModel = GlobalContext.get().get<TrustDeviceViewModel>()
         val lists = mutableListOf<List<CustomerDevice>>()
         viewModel.devices.observeForever { lists += it }
@@ -92,5 +95,18 @@ class TrustDeviceViewModelLocalServerTest {
         viewModel.unMibeRix(lists.single()[2].id!!.toString())
         awaitMain(results)
         assertEquals("DEVICE_NOT_TRUSTED", ((results.single() as Result2.Error).exception as ApiException).code)
+    }
+
+    @Test
+    fun aFailedLoadReachesTheScreenAsAnError() {
+        signIn()
+        val viewModel = GlobalContext.get().get<TrustDeviceViewModel>()
+        val errors = mutableListOf<Result2.Error>()
+        viewModel.loadError.observeForever { errors += it }
+        server.stop()
+        viewModel.loadDevices()
+        awaitMain(errors)
+        assertEquals(1, errors.size)
+        assertEquals(null, viewModel.devices.value)
     }
 }

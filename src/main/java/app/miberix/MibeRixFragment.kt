@@ -73,6 +73,7 @@ class MibeRixFragment :
             }
         }
 
+        viewModel.loadError.observe(viewLifecycleOwner, ::showError)
         viewModel.trustResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> {
